@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,7 +36,8 @@ import stub.StubServer;
  * The start command (see README): runs the app's launcher activity under Robolectric against the
  * stub server, prints what each screen shows and writes a PNG of it under target/screens/.
  * With -Dngsk.userid and -Dngsk.mobile it registers that user through the screens, reading the OTP
- * the stub sent as the officer reads the SMS.
+ * the stub sent as the officer reads the SMS; with -Dngsk.pin (4 digits) it then creates that PIN,
+ * restarts the app into PIN entry and enters it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,11 +84,35 @@ public class StartApp {
             return;
         }
         TestSupport.clickDialog(DialogInterface.BUTTON_POSITIVE);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        show("pin", Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
+        Activity pin = next(activity);
+        show("pin", pin);
+        String mpin = System.getProperty("ngsk.pin");
+        if (mpin == null) {
+            return;
+        }
+        ((EditText) pin.findViewById(R.id.creat_pin)).setText(mpin);
+        ((EditText) pin.findViewById(R.id.confirm_pin)).setText(mpin);
+        pin.findViewById(R.id.login).performClick();
+        show("pin-created", pin);
+        TestSupport.clickDialog(DialogInterface.BUTTON_POSITIVE);
+        show("home", next(pin));
+        System.out.println("== restart");
+        Activity entry = next(Robolectric.buildActivity(launcher).setup().get());
+        show("pin-entry", entry);
+        int[] boxes = {R.id.otp_box_1, R.id.otp_box_2, R.id.otp_box_3, R.id.otp_box_4};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) entry.findViewById(boxes[i])).setText(mpin.substring(i, i + 1));
+        }
+        show("home-again", next(entry));
+    }
+
+    private static Activity next(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
 
     private static void show(String name, Activity activity) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         System.out.println("== " + activity.getClass().getSimpleName() + " (" + activity.getTitle() + ")");
         print(activity.getWindow().getDecorView());
         View screen = activity.getWindow().getDecorView();
