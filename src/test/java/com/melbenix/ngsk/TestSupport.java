@@ -6,14 +6,20 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+
+import com.melbenix.ngsk.model.AddDataModel;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import stub.StubServer;
@@ -55,6 +61,70 @@ final class TestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** A record as the app keeps it, stored with the app's own insert_fulldata, with five photo files on disk. */
+    static AddDataModel record(String key, String userId, String status) throws Exception {
+        AddDataModel r = new AddDataModel();
+        r.setKey_id(key);
+        r.setUserID(userId);
+        r.setMobile_no("9876543210");
+        r.setCurrentWorkStatus(status);
+        r.setWorkProposalID("WP-" + key);
+        r.setWorkID("Proposal".equals(status) ? "" : "W-" + key);
+        r.setWorkStageID("Proposal".equals(status) ? "" : "3");
+        r.setWork_StageName("Proposal".equals(status) ? "" : "Foundation");
+        r.setBill_number("Proposal".equals(status) ? "" : "B-" + key);
+        r.setSchemeName("PMGSY");
+        r.setAgencyName("KRRDA");
+        r.setAgencyId("1");
+        r.setProposal_date("2026-03-14");
+        r.setWorkName("Work " + key);
+        r.setWork_category_desc("Maintenance");
+        r.setWork_sub_category_name("Resurfacing");
+        r.setWorkType("Road");
+        r.setSegmentID("S-" + key);
+        r.setRoadID("R-118");
+        r.setPhoto_Status("Captured");
+        r.setRemarks("");
+        r.setShape_file("POINT(76.9926 12.5921)");
+        r.setGps_lat("12.5921");
+        r.setGps_lng("76.9926");
+        r.setAppVersion("1.0");
+        r.setStatus("1");
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        String[] photos = new String[5];
+        for (int i = 0; i < 5; i++) {
+            File photo = new File(dir, "photo_" + key + "_" + (i + 1) + ".jpg");
+            Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(40 * i, 120, 200));
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            photos[i] = photo.getAbsolutePath();
+        }
+        r.setImage1(photos[0]);
+        r.setImage2(photos[1]);
+        r.setImage3(photos[2]);
+        r.setImage4(photos[3]);
+        r.setImage5(photos[4]);
+        r.setImage1_lat("12.5921");
+        r.setImage1_lng("76.9926");
+        r.setImage1_datetime("2026-12-01 10:00:00");
+        r.setImage2_lat("12.5923");
+        r.setImage2_lng("76.9928");
+        r.setImage2_datetime("2026-12-01 10:01:00");
+        r.setImage3_lat("12.5925");
+        r.setImage3_lng("76.9930");
+        r.setImage3_datetime("2026-12-01 10:02:00");
+        r.setImage4_lat("12.5927");
+        r.setImage4_lng("76.9932");
+        r.setImage4_datetime("2026-12-01 10:03:00");
+        r.setImage5_lat("12.5929");
+        r.setImage5_lng("76.9934");
+        r.setImage5_datetime("2026-12-01 10:04:00");
+        App.mDBHandler.insert_fulldata(r);
+        return r;
     }
 
     static String dialogMessage() {
