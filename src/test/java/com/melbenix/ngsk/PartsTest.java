@@ -1,0 +1,76 @@
+package com.melbenix.ngsk;
+
+import static com.melbenix.ngsk.TestSupport.dialogMessage;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.OrientationEventListener;
+
+import com.melbenix.ngsk.Version_Check.VersionCheck;
+import com.melbenix.ngsk.constants.TextProperty;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStreamReader;
+import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PartsTest {
+
+    private static VersionCheck versionCheck() {
+        TestSupport.onlineDevice();
+        Activity home = Robolectric.buildActivity(MapActivity.class).setup().get();
+        VersionCheck check = new VersionCheck();
+        check.setCallback(home);
+        return check;
+    }
+
+    @Test
+    public void newerVersionPromptsAnUpdate() {
+        versionCheck().apiResponse("version", "[{\"versionno\":\"1.1\"}]", "200");
+        assertEquals("A new version of the app is available. Please update.", dialogMessage());
+    }
+
+    @Test
+    public void sameOrOlderVersionPromptsNothing() {
+        VersionCheck check = versionCheck();
+        check.apiResponse("version", "[{\"versionno\":\"1.0\"}]", "200");
+        check.apiResponse("version", "[{\"versionno\":\"0.9\"}]", "200");
+        check.apiResponse("version", "[{\"versionno\":\"beta\"}]", "200");
+        assertNull(dialogMessage());
+    }
+
+    @Test
+    public void orientationBandsAreReported() {
+        List<String> seen = new ArrayList<>();
+        CustomOrientationListener listener = new CustomOrientationListener(Robolectric.buildActivity(Activity.class).get(),
+                new CustomOrientationListener.OnOrientationChangeListener() {
+                    public void onLandscape() {
+                        seen.add("landscape");
+                    }
+
+                    public void onPortrait() {
+                        seen.add("portrait");
+                    }
+                });
+        for (int angle : new int[]{90, 275, 5, 180, 355, 45, 135, OrientationEventListener.ORIENTATION_UNKNOWN}) {
+            listener.onOrientationChanged(angle);
+        }
+        assertEquals(Arrays.asList("landscape", "landscape", "portrait", "portrait", "portrait"), seen);
+    }
+
+    @Test
+    public void textIsSplitIntoLinesOfTheWidth() throws Exception {
+        TextProperty text = new TextProperty(5, new InputStreamReader(new ByteArrayInputStream("abcdefghijkl\nxy".getBytes())));
+        assertEquals(4, text.getHeigt());
+        assertArrayEquals(new String[]{"abcde", "fghij", "kl", "xy"}, Arrays.copyOf(text.getContext(), 4));
+    }
+}
