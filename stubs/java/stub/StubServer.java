@@ -1,3 +1,4 @@
+// Stand-in for the app's server (ngskapi): the tests and the start command run it on 127.0.0.1.
 package stub;
 
 import com.google.gson.Gson;

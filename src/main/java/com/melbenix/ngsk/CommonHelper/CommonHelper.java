@@ -90,22 +90,20 @@ public class CommonHelper {
         return Constants.checkINT_STATUS(activity);
     }
 
-    public void showSettingsAlert(final Activity activity) {
-        new AlertDialog.Builder(activity)
-                .setTitle("GPS settings")
-                .setMessage("GPS is not enabled. Do you want to go to the settings menu?")
-                .setPositiveButton("Settings", (dialog, which) ->
-                        activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)))
-                .setNegativeButton("Cancel", (dialog, which) -> dialog.cancel())
-                .show();
+    public void showSettingsAlert(Activity activity) {
+        showSettingsPrompt(activity, "GPS settings", "GPS is not enabled. Do you want to go to the settings menu?",
+                Settings.ACTION_LOCATION_SOURCE_SETTINGS);
     }
 
-    public void showEnableInternetAlert(final Activity activity) {
+    public void showEnableInternetAlert(Activity activity) {
+        showSettingsPrompt(activity, "No internet", "Please enable the internet connection", Settings.ACTION_WIRELESS_SETTINGS);
+    }
+
+    private static void showSettingsPrompt(final Activity activity, String title, String message, final String settings) {
         new AlertDialog.Builder(activity)
-                .setTitle("No internet")
-                .setMessage("Please enable the internet connection")
-                .setPositiveButton("Settings", (dialog, which) ->
-                        activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS)))
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton("Settings", (dialog, which) -> activity.startActivity(new Intent(settings)))
                 .setNegativeButton("Cancel", (dialog, which) -> dialog.cancel())
                 .show();
     }
