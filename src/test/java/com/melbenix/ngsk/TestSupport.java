@@ -18,8 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import stub.StubServer;
@@ -98,9 +99,9 @@ final class TestSupport {
             File photo = new File(dir, "photo_" + key + "_" + (i + 1) + ".jpg");
             Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.rgb(40 * i, 120, 200));
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            Files.write(photo.toPath(), jpeg.toByteArray());
             photos[i] = photo.getAbsolutePath();
         }
         r.setImage1(photos[0]);
