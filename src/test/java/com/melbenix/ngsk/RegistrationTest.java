@@ -76,6 +76,17 @@ public class RegistrationTest {
     }
 
     @Test
+    public void deviceRegisteredBeforeStillCompletes() throws Exception {
+        for (int attempt = 0; attempt < 2; attempt++) {
+            activity = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+            getOtp("PRED2002", "8123456789");
+            waitFor(() -> stub.otpFor("8123456789") != null && dialogMessage() == null);
+            assertEquals("Registered successfully", register(stub.otpFor("8123456789")));
+        }
+        assertEquals(Arrays.asList("W-4410"), App.mDBHandler.get_works_id());
+    }
+
+    @Test
     public void otpRequestRefusesMissingOrInvalidMobile() {
         getOtp("KRRDA1001", "");
         assertEquals("Please enter the mobile number", ShadowToast.getTextOfLatestToast());
