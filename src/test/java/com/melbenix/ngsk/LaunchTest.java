@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.Button;
 
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -21,11 +19,9 @@ import java.util.List;
 public class LaunchTest {
     @Test
     public void launcherShowsRegistrationForm() throws Exception {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage("com.melbenix.ngsk");
-        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        List<ResolveInfo> found = TestSupport.launchers();
         assertEquals(1, found.size());
-        Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+        Class<? extends Activity> launcher = TestSupport.activityClass(found.get(0).activityInfo.name);
         Activity activity = Robolectric.buildActivity(launcher).setup().get();
         assertNotNull(activity.findViewById(R.id.mEditTextUserID));
         assertNotNull(activity.findViewById(R.id.mEditTextMobileNo));

@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 
 import stub.StubServer;
 
@@ -55,9 +53,7 @@ public class StartApp {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
 
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
-        Class<? extends Activity> launcher = Class.forName(launchers.get(0).activityInfo.name).asSubclass(Activity.class);
+        Class<? extends Activity> launcher = TestSupport.activityClass(TestSupport.launchers().get(0).activityInfo.name);
         Activity activity = Robolectric.buildActivity(launcher).setup().get();
         show("registration", activity);
 
@@ -108,7 +104,7 @@ public class StartApp {
 
     private static Activity next(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        return Robolectric.buildActivity(TestSupport.activityClass(next.getComponent().getClassName()), next).setup().get();
     }
 
     private static void show(String name, Activity activity) throws Exception {

@@ -3,9 +3,12 @@ package com.melbenix.ngsk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stub.StubServer;
@@ -47,6 +51,17 @@ final class TestSupport {
         shadowOf(cm).setActiveNetworkInfo(wifi);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         LocationTracker.location_loc = null;
+    }
+
+    /** The activities the manifest offers to the launcher. */
+    static List<ResolveInfo> launchers() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        return app.getPackageManager().queryIntentActivities(main, 0);
+    }
+
+    static Class<? extends Activity> activityClass(String name) throws ClassNotFoundException {
+        return Class.forName(name).asSubclass(Activity.class);
     }
 
     /** Runs the main thread until the condition holds, as the app's server answers come back on it. */
