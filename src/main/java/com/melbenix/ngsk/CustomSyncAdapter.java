@@ -35,9 +35,9 @@ public class CustomSyncAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // One view type per row, paired with getItemViewType returning the position, so a recycled
-        // row is only reused for the same position.
-        return getCount();
+        // Every row has the same layout; getView sets the label, check state and position tag of a
+        // recycled row anew.
+        return 1;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class CustomSyncAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
 

@@ -195,6 +195,7 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
     }
 
     public int add_data_regularly() {// collects the records selected in the list view
+        map_sync_selected_data.clear();
         syncDataCount=CustomSyncAdapter.modelArrayList.size();
         if (syncDataCount > 0) {
             for (int i = 0; i < CustomSyncAdapter.modelArrayList.size(); i++) {
@@ -864,7 +865,7 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
         Log.d("syncDataCount", String.valueOf(syncDataCount));
         if (syncDataCount > 0) {
             btnnext.setVisibility(View.VISIBLE);
-            if (wifi.isConnected() || data.isConnected()) {
+            if (commonHelper.checkINT_STATUS(DataSyncActivity_New.this)) {
                 List<AddDataModel> sync_model = App.mDBHandler.get_points();
                 syncDataCount=App.mDBHandler.get_Total_points();
                 Log.d("Size", String.valueOf(sync_model.size()));
@@ -934,7 +935,7 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
         Log.d("syncDataCount", String.valueOf(syncDataCount));
         if (syncDataCount > 0) {
             totalcount = totalcount + 1; //it is to count the selected road section to sync via post method
-            if (wifi.isConnected() || data.isConnected()) {
+            if (commonHelper.checkINT_STATUS(DataSyncActivity_New.this)) {
                 btnnext.setClickable(false);
                 List<AddDataModel> sync_model = App.mDBHandler.get_points();
                 syncDataCount=App.mDBHandler.get_Total_points();
@@ -957,6 +958,11 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
                     } catch (JSONException e) {
                         btnnext.setClickable(true);
                         e.printStackTrace();
+                        if (progress != null) {
+                            progress.dismiss();
+                        }
+                        show_image_not_available_alert();
+                        return;
                     }
                     String url = "http://203.0.113.10/ngskapi/api/InsertRoadDataDetails";
                     apiCaller.postData("SYNC", url, jRssJObject, KEY_ID_VALUE, id); //API CALL : It goes from here and goes to the apicall and come back to the apiresonse
@@ -1077,8 +1083,8 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
                 + Math.sin(twoLatRad) * Math.pow(Math.cos(LatRad), 2.0) * Math.pow(Math.cos(LatRad), 2.0)) * 1.674057895e-07 / 3.0)
                 * 6.3970337875500005E06;
 
-        // 10000000 meter offset for bands south of 'M'
-        double northing = Math.round((zone < 77 ? northingRaw + 1E07 : northingRaw) * 100.0) * 0.01;
+        // 10000000 meter offset for the southern bands, 'C' to 'M'
+        double northing = Math.round((zone <= 77 ? northingRaw + 1E07 : northingRaw) * 100.0) * 0.01;
 
         lmodel.setEasting(String.valueOf(easting));
         lmodel.setNorthing(String.valueOf(northing));
@@ -1116,11 +1122,8 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
 
     @Override
     public void onBackPressed() {
+        // the dispatcher callback set in onCreate opens MapActivity with the task cleared
         super.onBackPressed();
-        Intent intent = new Intent(DataSyncActivity_New.this, MapActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
     }
 
     private void alert_sync(String message) {
@@ -1213,7 +1216,7 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
                 App.mDBHandler.delete_sync(key, DataSyncActivity_New.this);
 
                 map_sync_selected_data.remove(0);
-                CustomSyncAdapter.modelArrayList.remove(listpos);
+                CustomSyncAdapter.modelArrayList.removeIf(model -> model.getKey_id().equals(key));
                 Constants.printMsg("valuee listposs:" + listpos);
                 customAdapter.notifyDataSetChanged();
                 successcount++;
@@ -1235,7 +1238,7 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
                     sync_data(pos, id);
                 }
                 Log.d("result11", "1" + "success");
-                if ((successcount + failcount) == totalcount) {
+                if ((successcount + failcount + duplicatecount) == totalcount) {
                     progress.dismiss();
                     if (failcount == 0) {
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(DataSyncActivity_New.this);
@@ -1288,7 +1291,7 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
 
                 progress.dismiss();
                 duplicatecount++;
-                CustomSyncAdapter.modelArrayList.remove(key);
+                CustomSyncAdapter.modelArrayList.removeIf(model -> model.getKey_id().equals(key));
                 customAdapter.notifyDataSetChanged();
 
                 Constants.printMsg("valuee:else if" + map_sync_selected_data.size() + "sss::" + CustomSyncAdapter.modelArrayList.size());
@@ -1322,13 +1325,26 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
                 Log.d("else code", responseCode);
                 SetValues();
                 failcount++;
-                CustomSyncAdapter.modelArrayList.remove(key);
+                if (!map_sync_selected_data.isEmpty()) {
+                    map_sync_selected_data.remove(0);
+                }
+                CustomSyncAdapter.modelArrayList.removeIf(model -> model.getKey_id().equals(key));
                 customAdapter.notifyDataSetChanged();
                 Constants.printMsg("valuee:else" + map_sync_selected_data.size() + "sss::" + CustomSyncAdapter.modelArrayList.size());
 
 
                 Constants.printMsg("valuee: sync count else" + map_sync_selected_data.size());
-                if ((successcount + failcount) == totalcount) {
+                if (map_sync_selected_data.size() > 0) {
+                    progress = new ProgressDialog(DataSyncActivity_New.this);
+                    progress.setMessage("Synchronising data....");
+                    progress.setCancelable(false);
+                    progress.show();
+                    Map<String, String> map = map_sync_selected_data.get(0);
+                    String pos = map.get("pos").toString();
+                    String id = map.get("id").toString();
+                    sync_data(pos, id);
+                }
+                if ((successcount + failcount + duplicatecount) == totalcount) {
                     progress.dismiss();
                     if (failcount == 0) {
                         alert_dialog.showAlertDialog("", getResources().

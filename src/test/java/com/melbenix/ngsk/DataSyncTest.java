@@ -5,24 +5,34 @@ import static com.melbenix.ngsk.TestSupport.dialogMessage;
 import static com.melbenix.ngsk.TestSupport.waitFor;
 import static com.melbenix.ngsk.TestSupport.waitForDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.Base64;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.melbenix.ngsk.model.AddDataModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import stub.StubServer;
@@ -93,25 +103,73 @@ public class DataSyncTest {
         waitForDialog(SUMMARY + "0\n\n Duplicate records: 1");
         assertEquals(0, App.mDBHandler.get_Total_points());
         assertEquals(1, stub.records().stream().filter(r -> r.get("id").getAsString().equals("31")).count());
+        TestSupport.record("31", "KRRDA1001", "Implementation");
+        TestSupport.record("32", "KRRDA1001", "Implementation");
+        open();
+        select(0, 1);
+        waitForDialog(SUMMARY + "1");
     }
 
     @Test
     public void refusedRecordCountsAsFailureAndStays() throws Exception {
         TestSupport.record("41", "NOBODY", "Implementation");
+        TestSupport.record("42", "KRRDA1001", "Implementation");
+        open();
+        select(0, 1);
+        waitForDialog(SUMMARY + "1\n\n Records failed to sync: 1 .Please check the data and try again");
+        assertEquals("41", App.mDBHandler.get_points().get(0).getKey_id());
+        assertEquals(1, App.mDBHandler.get_Total_points());
+        assertTrue(hasRecord(stub.records(), "42"));
+    }
+
+    @Test
+    public void recordWithoutItsPhotoIsNotSent() throws Exception {
+        new File(TestSupport.record("71", "KRRDA1001", "Implementation").getImage1()).delete();
         open();
         select(0);
-        waitForDialog(SUMMARY + "0\n\n Records failed to sync: 1 .Please check the data and try again");
+        waitFor(() -> String.valueOf(dialogMessage()).startsWith("Captured photo is not available"));
+        assertFalse(hasRecord(stub.records(), "71"));
         assertEquals(1, App.mDBHandler.get_Total_points());
     }
 
     @Test
     public void unreachableServerIsReported() throws Exception {
         TestSupport.record("51", "KRRDA1001", "Implementation");
+        TestSupport.record("52", "KRRDA1001", "Implementation");
+        TestSupport.record("53", "KRRDA1001", "Implementation");
         System.setProperty("ngsk.api.base", "http://127.0.0.1:1/ngskapi/api/");
         open();
-        select(0);
+        select(0, 1);
         waitForDialog("Failed to connect to the server. Please check your internet connection.");
-        assertEquals(1, App.mDBHandler.get_Total_points());
+        assertEquals(3, App.mDBHandler.get_Total_points());
+        TestSupport.stub();
+        sync.findViewById(R.id.next).performClick();
+        waitForDialog(SUMMARY + "2");
+        assertEquals("53", App.mDBHandler.get_points().get(0).getKey_id());
+    }
+
+    @Test
+    public void offlineDeviceWithoutMobileRadioOpensTheList() throws Exception {
+        TestSupport.record("81", "KRRDA1001", "Implementation");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        open();
+        assertNull(((ListView) sync.findViewById(R.id.lv)).getAdapter());
+    }
+
+    @Test
+    public void listShowsRowsAddedAfterAnEmptyStart() {
+        ArrayList<AddDataModel> rows = new ArrayList<>();
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        CustomSyncAdapter adapter = new CustomSyncAdapter(RuntimeEnvironment.getApplication(), rows);
+        list.setAdapter(adapter);
+        rows.add(new AddDataModel());
+        rows.add(new AddDataModel());
+        adapter.notifyDataSetChanged();
+        shadowOf(list).populateItems();
+        assertEquals(2, list.getChildCount());
     }
 
     @Test
