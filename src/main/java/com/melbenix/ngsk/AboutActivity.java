@@ -60,14 +60,9 @@ public class AboutActivity extends AppCompatActivity implements LocationTracker.
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed runs first, then MapActivity is started with the existing task
-        // cleared.
+        // super.onBackPressed hands back to the dispatcher callback, which starts MapActivity with
+        // the existing task cleared.
         super.onBackPressed();
-        Intent intent=new Intent(AboutActivity.this,MapActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-
     }
 
     @Override

@@ -337,9 +337,9 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
         UTMNorthing = UTMNorthing + 0.9996 * 6399593.625 * (LatRad - M * 0.005054622556 + J4 * 4.258201531e-05 / 4
                 - (J4 * 5 / 4 + Sin2Lat * Math.pow(CosLat, 2) * Math.pow(CosLat, 2)) * 1.674057895e-07 / 3);
 
-        // Band codes below 77 are given only for Lat < -8, so only those latitudes get the
-        // 10000000 offset. Latitudes from -8 up to 0 do not get it.
-        if (ZoneNumber < 77) {
+        // Band codes up to 77 ('M') are given for Lat < 0, so the southern latitudes get the
+        // 10000000 offset.
+        if (ZoneNumber <= 77) {
             UTMNorthing = UTMNorthing + 10000000;
         }
 
@@ -538,17 +538,22 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
 
     /**
      * Reloads every point from the database on each call, so view_model always reflects the latest
-     * rows. An empty list makes get(id) throw before anything is shown.
+     * rows. With no rows left the screen says so and closes.
      */
     private void showRecords(int id) {
 
         view_model = App.mDBHandler.get_points();
+        if (view_model.isEmpty()) {
+            Toast.makeText(getApplicationContext(), getResources().getString(R.string.Norecords), Toast.LENGTH_LONG).show();
+            finish();
+            return;
+        }
 
         // The status string picks which identifier rows appear. "Proposal" shows the proposal id.
         // "Implementation", and any other status with a proposal id, shows works id, stage and
         // bill number.
         if(view_model.get(id).getCurrentWorkStatus().equals("Proposal")){
-            if ((view_model.get(id).getWorkID() != null) || (!view_model.get(id).getWorkID().equals(""))) {
+            if ((view_model.get(id).getWorkID() != null) || (!"".equals(view_model.get(id).getWorkID()))) {
                 lin_workProposalid.setVisibility(View.VISIBLE);
                 lin_work_stage.setVisibility(View.GONE);
                 lin_bill_number.setVisibility(View.GONE);
@@ -568,10 +573,14 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
             if ((view_model.get(id).getWork_StageName() != null)) {
                 mEditTextStage.setText(view_model.get(id).getWork_StageName());
                 Log.d("getWorkStageName:", view_model.get(id).getWork_StageName());
+            } else {
+                mEditTextStage.setText("");
             }
             if ((view_model.get(id).getBill_number() != null)) {
                 mEditTextBillNumber.setText(view_model.get(id).getBill_number());
                 Log.d("getBill_number:", view_model.get(id).getBill_number());
+            } else {
+                mEditTextBillNumber.setText("");
             }
 
         }else {
@@ -586,10 +595,14 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
                 if ((view_model.get(id).getWork_StageName() != null)) {
                     mEditTextStage.setText(view_model.get(id).getWork_StageName());
                     Log.d("setWorkStageName:", view_model.get(id).getWork_StageName());
+                } else {
+                    mEditTextStage.setText("");
                 }
                 if ((view_model.get(id).getBill_number() != null)) {
                     mEditTextBillNumber.setText(view_model.get(id).getBill_number());
                     Log.d("getBill_number:", view_model.get(id).getBill_number());
+                } else {
+                    mEditTextBillNumber.setText("");
                 }
             }
         }
@@ -610,8 +623,9 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
         }
         // WorkCategory and WorkName are compared with equals on the returned value, so these lines
         // assume the values are never null. An empty value hides the whole row rather than leaving
-        // it blank.
+        // it blank; a value shows it again.
         if (!(view_model.get(id).getWorkCategory().equals(""))) {
+            lin_workcategory.setVisibility(View.VISIBLE);
             mEditTextWorkCategory.setText(view_model.get(id).getWorkCategory());
             Log.d("cvvvv", view_model.get(id).getWorkCategory());
         } else {
@@ -619,6 +633,7 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
         }
 
         if ((view_model.get(id).getWork_sub_category_name() != null)) {
+            lin_worksubcategory.setVisibility(View.VISIBLE);
             mEditTextWorkSubCategory.setText(view_model.get(id).getWork_sub_category_name());
             Log.d("work subcategory", view_model.get(id).getWork_sub_category_name());
         } else {
@@ -627,6 +642,7 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
         }
 
         if (!(view_model.get(id).getWorkName().equals(""))) {
+            lin_WorkName.setVisibility(View.VISIBLE);
             mEditTextWorkName.setText(view_model.get(id).getWorkName());
             Log.d("cvvvv", view_model.get(id).getWorkName());
         } else {
@@ -661,6 +677,8 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
             mEditTextRemarks.setText(view_model.get(id).getRemarks());
             Log.d("cvvvv", view_model.get(id).getRemarks());
 
+        } else {
+            mEditTextRemarks.setText("");
         }
 
         // Coordinates are parsed with Double.valueOf and rounded to 5 places for display. A stored
@@ -733,16 +751,15 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
             tvph3datetime.setText("");
         }
 
-        // Photos 4 and 5 filter out null and the "NULL" text only, so an empty string reaches
-        // Double.valueOf.
-        if ((view_model.get(id).getImage4_lat() != null) && (!view_model.get(id).getImage4_lat().equalsIgnoreCase("NULL"))) {
+        // Photos 4 and 5 filter out null, the "NULL" text and an empty string before Double.valueOf.
+        if ((view_model.get(id).getImage4_lat() != null) && (!view_model.get(id).getImage4_lat().equalsIgnoreCase("NULL")) && (!view_model.get(id).getImage4_lat().equals(""))) {
             photo4_lat.setText(Constants.makeRoundof(Double.valueOf(view_model.get(id).getImage4_lat()), 5));
             Log.d("cvvvv", view_model.get(id).getImage4_lat());
         } else {
             photo4_lat.setText("");
         }
 
-        if ((view_model.get(id).getImage4_lng() != null) && (!view_model.get(id).getImage4_lng().equalsIgnoreCase("NULL"))) {
+        if ((view_model.get(id).getImage4_lng() != null) && (!view_model.get(id).getImage4_lng().equalsIgnoreCase("NULL")) && (!view_model.get(id).getImage4_lng().equals(""))) {
             photo4_lng.setText(Constants.makeRoundof(Double.valueOf(view_model.get(id).getImage4_lng()), 5));
             Log.d("cvvvv", view_model.get(id).getImage4_lng());
         } else {
@@ -756,14 +773,14 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
             tvph4datetime.setText("");
         }
 
-        if ((view_model.get(id).getImage5_lat() != null) && (!view_model.get(id).getImage5_lat().equalsIgnoreCase("NULL"))) {
+        if ((view_model.get(id).getImage5_lat() != null) && (!view_model.get(id).getImage5_lat().equalsIgnoreCase("NULL")) && (!view_model.get(id).getImage5_lat().equals(""))) {
             photo5_lat.setText(Constants.makeRoundof(Double.valueOf(view_model.get(id).getImage5_lat()), 5));
             Log.d("cvvvv", view_model.get(id).getImage5_lat());
         } else {
             photo5_lat.setText("");
         }
 
-        if ((view_model.get(id).getImage5_lng() != null) && (!view_model.get(id).getImage5_lng().equalsIgnoreCase("NULL"))) {
+        if ((view_model.get(id).getImage5_lng() != null) && (!view_model.get(id).getImage5_lng().equalsIgnoreCase("NULL")) && (!view_model.get(id).getImage5_lng().equals(""))) {
             photo5_lng.setText(Constants.makeRoundof(Double.valueOf(view_model.get(id).getImage5_lng()), 5));
             Log.d("cvvvv", view_model.get(id).getImage5_lng());
         } else {
@@ -1048,8 +1065,7 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume points back at the first record. showRecords is not called again here.
-        id = 0;
+        // A resume keeps the record on screen and id together, as showRecords left them.
     }
 
     public void alert_message_out(String msg) {
@@ -1066,14 +1082,10 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
     }
 
     /**
-     * Also routes to MapActivity with a cleared task, the same as the dispatcher callback.
+     * The dispatcher callback set in onCreate routes to MapActivity with a cleared task.
      */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent i = new Intent(DataViewActivity.this, MapActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(i);
-        finish();
     }
 }

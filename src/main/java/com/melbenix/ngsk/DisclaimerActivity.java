@@ -66,14 +66,9 @@ public class DisclaimerActivity extends AppCompatActivity implements LocationTra
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed runs first, then MapActivity is started with the existing task
-        // cleared.
+        // super.onBackPressed hands back to the dispatcher callback, which starts MapActivity with
+        // the existing task cleared.
         super.onBackPressed();
-        Intent intent=new Intent(DisclaimerActivity.this,MapActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-
     }
     /**
      * Returns the package's versionName; if the package lookup throws, info stays null and reading

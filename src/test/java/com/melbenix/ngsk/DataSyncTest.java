@@ -92,6 +92,16 @@ public class DataSyncTest {
     }
 
     @Test
+    public void recordWithoutPhotoThreeIsRemovedOnceSynced() throws Exception {
+        TestSupport.record("91", "KRRDA1001", "Implementation");
+        TestSupport.setColumn("91", "ph3", null);
+        open();
+        select(0);
+        waitForDialog(SUMMARY + "1");
+        assertEquals(0, App.mDBHandler.get_Total_points());
+    }
+
+    @Test
     public void recordTheServerHoldsCountsAsDuplicateAndIsRemoved() throws Exception {
         TestSupport.record("31", "KRRDA1001", "Implementation");
         open();

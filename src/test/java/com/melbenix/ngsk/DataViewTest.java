@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.melbenix.ngsk.model.AddDataModel;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,6 +63,45 @@ public class DataViewTest {
         view.findViewById(R.id.mButtonPrev).performClick();
         view.findViewById(R.id.mButtonPrev).performClick();
         assertEquals("Work 11", text(R.id.mEditTextWorkName));
+    }
+
+    @Test
+    public void movingOnShowsTheNextRecordsOwnValues() throws Exception {
+        TestSupport.setColumn("11", "work_category", "");
+        TestSupport.setColumn("11", "remarks", "Base layer laid");
+        App.mDBHandler.delete_view("12", view);
+        TestSupport.record("13", "KRRDA1001", "Implementation");
+        for (String column : new String[]{"StageName", "BILL_NUMBER", "remarks"}) {
+            TestSupport.setColumn("13", column, null);
+        }
+        view = Robolectric.buildActivity(DataViewActivity.class).setup().get();
+        assertEquals(View.GONE, view.findViewById(R.id.lin_workcategory).getVisibility());
+        view.findViewById(R.id.mButtonNext).performClick();
+        assertEquals("W-13", text(R.id.mEditTextWorksID));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.lin_workcategory).getVisibility());
+        assertEquals("", text(R.id.mEditTextStage));
+        assertEquals("", text(R.id.mEditTextBillNumber));
+        assertEquals("", text(R.id.mEditTextRemarks));
+    }
+
+    @Test
+    public void proposalWithoutWorkIdAndEmptyPhotoCoordinatesAreShown() {
+        TestSupport.setColumn("12", "WORK_ID", null);
+        TestSupport.setColumn("12", "ph4_lt", "");
+        TestSupport.setColumn("12", "ph5_lg", "");
+        view.findViewById(R.id.mButtonNext).performClick();
+        assertEquals("WP-12", text(R.id.mEditTextWorkProposalID));
+        assertEquals("", ((TextView) view.findViewById(R.id.photo4_lat_tv)).getText().toString());
+        assertEquals("", ((TextView) view.findViewById(R.id.photo5_lng_tv)).getText().toString());
+    }
+
+    @Test
+    public void withNoRecordsTheScreenSaysSoAndCloses() {
+        App.mDBHandler.delete_view("11", view);
+        App.mDBHandler.delete_view("12", view);
+        view = Robolectric.buildActivity(DataViewActivity.class).setup().get();
+        assertEquals("No records available", ShadowToast.getTextOfLatestToast());
+        assertTrue(view.isFinishing());
     }
 
     @Test
@@ -107,6 +148,19 @@ public class DataViewTest {
         assertTrue(new File(second.getImage3()).exists());
         view = Robolectric.buildActivity(DataViewActivity.class).setup().get();
         assertEquals(View.GONE, view.findViewById(R.id.linearLayout3).getVisibility());
+    }
+
+    @Test
+    public void afterTheFullScreenPhotoRemarksGoToTheRecordShown() {
+        ActivityController<DataViewActivity> controller = Robolectric.buildActivity(DataViewActivity.class).setup();
+        view = controller.get();
+        view.findViewById(R.id.mButtonNext).performClick();
+        view.findViewById(R.id.image2).performClick();
+        controller.pause().stop().restart().start().resume();
+        ((EditText) view.findViewById(R.id.mEditTextRemarks)).setText("Proposal site checked");
+        view.findViewById(R.id.mButtonSave).performClick();
+        assertEquals("", App.mDBHandler.get_points().get(0).getRemarks());
+        assertEquals("Proposal site checked", App.mDBHandler.get_points().get(1).getRemarks());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melbenix.ngsk;
 
 import static com.melbenix.ngsk.TestSupport.dialogMessage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,9 @@ public class InfoScreensTest {
         Activity disclaimer = Robolectric.buildActivity(DisclaimerActivity.class).setup().get();
         assertEquals(" User Name : KRRDA1001,     Mobile No : 9876543210", text(disclaimer, R.id.username));
         assertEquals(locationLine(disclaimer, "dd-MM-yyyy HH:mm:ss"), text(disclaimer, R.id.latlng));
+        disclaimer.onBackPressed();
+        assertEquals(MapActivity.class.getName(), shadowOf(disclaimer).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(disclaimer).getNextStartedActivity());
     }
 
     @Test

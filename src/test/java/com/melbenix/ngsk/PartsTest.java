@@ -4,17 +4,23 @@ import static com.melbenix.ngsk.TestSupport.dialogMessage;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.OrientationEventListener;
 
 import com.melbenix.ngsk.Version_Check.VersionCheck;
 import com.melbenix.ngsk.constants.TextProperty;
+import com.melbenix.ngsk.database.SqliteHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
@@ -72,5 +78,32 @@ public class PartsTest {
         TextProperty text = new TextProperty(5, new InputStreamReader(new ByteArrayInputStream("abcdefghijkl\nxy".getBytes())));
         assertEquals(4, text.getHeigt());
         assertArrayEquals(new String[]{"abcde", "fghij", "kl", "xy"}, Arrays.copyOf(text.getContext(), 4));
+        StringBuilder longText = new StringBuilder();
+        for (int i = 0; i < 1100; i++) {
+            longText.append("line ").append(i).append('\n');
+        }
+        text = new TextProperty(80, new InputStreamReader(new ByteArrayInputStream(longText.toString().getBytes())));
+        assertEquals(1100, text.getHeigt());
+        assertEquals("line 1099", text.getContext()[1099]);
+    }
+
+    @Test
+    public void databaseOfVersionOneIsUpgraded() {
+        Context context = RuntimeEnvironment.getApplication();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("upgrade_test"), null);
+        old.execSQL("CREATE TABLE table_polygondeatils(key_id INTEGER PRIMARY KEY AUTOINCREMENT,W_E_id VARCHAR,status VARCHAR)");
+        old.setVersion(1);
+        old.close();
+        SQLiteDatabase db = new SqliteHelper(context, "upgrade_test", null, 3).getWritableDatabase();
+        assertTrue(SqliteHelper.isColumnExists(db, "table_login", "MPIN"));
+        assertTrue(SqliteHelper.isColumnExists(db, SqliteHelper.TABLE_POLYGONdetails, SqliteHelper.TALUKCODE));
+    }
+
+    @Test
+    public void workWithoutBillNumberListsNone() {
+        ContentValues work = new ContentValues();
+        work.put("WORK_ID", "W-90");
+        App.mDBHandler.insert_values("table_transportdata_details", work);
+        assertEquals(Arrays.asList("Select"), App.mDBHandler.get_billnumber("W-90"));
     }
 }

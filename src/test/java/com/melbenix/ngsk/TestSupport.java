@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -141,6 +142,13 @@ final class TestSupport {
         r.setImage5_datetime("2026-12-01 10:04:00");
         App.mDBHandler.insert_fulldata(r);
         return r;
+    }
+
+    /** Sets a stored record's column to SQL NULL, or to the value given. */
+    static void setColumn(String key, String column, String value) {
+        ContentValues values = new ContentValues();
+        values.put(column, value);
+        App.mDBHandler.getWritableDatabase().update("table_trasectiondata_save", values, "key_id=?", new String[]{key});
     }
 
     static String dialogMessage() {

@@ -2,6 +2,8 @@ package com.melbenix.ngsk.constants;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
 
 public class TextProperty {
 
@@ -12,8 +14,7 @@ public class TextProperty {
 
     public TextProperty(int textwidth, InputStreamReader is) throws Exception {
 
-        context = new String[1024];
-        int i = 0;
+        List<String> lines = new ArrayList<>();
         BufferedReader br = new BufferedReader(is);
         while (true) {
             String current = br.readLine();
@@ -24,16 +25,19 @@ public class TextProperty {
                 int pos = 0;
                 int tmppos;
                 while ((tmppos = pos + textwidth) <= current.length()) {
-                    context[i++] = current.substring(pos, tmppos);
+                    lines.add(current.substring(pos, tmppos));
                     pos = pos + textwidth;
                 }
-                context[i++] = current.substring(pos, current.length());
+                if (pos < current.length()) {
+                    lines.add(current.substring(pos, current.length()));
+                }
 
             } else {
-                context[i++] = current;
+                lines.add(current);
             }
         }
-        heigt = i;
+        context = lines.toArray(new String[0]);
+        heigt = lines.size();
         is.close();
         br.close();
     }

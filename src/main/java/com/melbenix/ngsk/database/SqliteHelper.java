@@ -21,7 +21,7 @@ import java.util.List;
 public class SqliteHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME="DataBase_NGSK";
     /**
-     * onUpgrade only has a step from 1 to 2, so raising this number alone adds no schema change.
+     * onUpgrade's step from version 1 runs for this and any later number.
      */
     private static final int DATABASE_VERSION=3;
     /**
@@ -146,8 +146,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
     //TABLE_POLYGON DETAILS
     public static final String TABLE_POLYGONdetails ="table_polygondeatils";
     /**
-     * The polygon table is created only through code outside onCreate, and its T_CODE column may
-     * be added later by onUpgrade, so queries on T_CODE assume that step has run.
+     * The polygon table is not created in onCreate; onUpgrade creates it, or adds T_CODE to an
+     * older one, so queries on T_CODE assume that step has run.
      */
     public static final String TALUK_CD_KGIS = "T_CD_KGIS";
     public static final String WORK_ENTRY_ID ="W_E_id";
@@ -182,13 +182,14 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            if(oldVersion==1&&newVersion==2) {
+            if(oldVersion==1&&newVersion>=2) {
                 Log.d("upgrad1e", "onUpgrade:111");
                 db.setVersion(2);
                 db.execSQL(transectiondata_save);
                 db.execSQL(table_login);
                 db.execSQL(table_transportdata_details);
                 db.execSQL(table_userdetails);
+                db.execSQL(table_polygondetails);
                 // The ALTER only runs when T_CODE is missing, because SQLite raises an error when
                 // ADD COLUMN names a column that already exists.
                 if (!isColumnExists(db,TABLE_POLYGONdetails,TALUKCODE)){
@@ -826,9 +827,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
             // looping through all rows
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                // Empty bill numbers are skipped so the list holds only real values. A NULL value
-                // would make isEmpty throw.
-                if (!cursor.getString(cursor.getColumnIndex(BILL_NUMBER)).isEmpty())
+                // NULL and empty bill numbers are skipped so the list holds only real values.
+                if (!cursor.isNull(cursor.getColumnIndex(BILL_NUMBER)) && !cursor.getString(cursor.getColumnIndex(BILL_NUMBER)).isEmpty())
                 {
                     bill_number.add(cursor.getString(cursor.getColumnIndex(BILL_NUMBER)));
                 }
@@ -916,8 +916,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
         return count;
     }
     /**
-     * Removes one saved transaction and its five photo files. A null photo column makes new File
-     * throw NullPointerException, which this catch does not handle.
+     * Removes one saved transaction and its five photo files; a NULL photo column has no file.
      */
     public  void  delete_sync(String key_id, Context context){
         try{
@@ -932,74 +931,85 @@ public class SqliteHelper extends SQLiteOpenHelper {
                 while (!cursor.isAfterLast()) {
 
                     final  String uri=cursor.getString(cursor.getColumnIndex(PHOTO1));
-                    // The stored path is wrapped in a file Uri and then read back with getPath, so
-                    // the value delete works on is the plain filesystem path.
-                    Uri photourl=Uri.fromFile(new File(uri));
-                    File fileToDelete = new File(photourl.getPath());
-                    // Deletion is tried three ways. The first is the path as stored. If the file
-                    // is still there, the canonical path is tried, with links resolved. Last comes
-                    // context.deleteFile with the bare file name, which only reaches the app's
-                    // private files directory.
-                    fileToDelete.delete();
-                    if (fileToDelete.exists()) {
-                        // getCanonicalFile can throw IOException. That aborts the loop and skips
-                        // the DELETE below, leaving the row in place, and the message is shown as
-                        // a toast.
-                        fileToDelete.getCanonicalFile().delete();
+                    if (uri != null) {
+                        // The stored path is wrapped in a file Uri and then read back with getPath, so
+                        // the value delete works on is the plain filesystem path.
+                        Uri photourl=Uri.fromFile(new File(uri));
+                        File fileToDelete = new File(photourl.getPath());
+                        // Deletion is tried three ways. The first is the path as stored. If the file
+                        // is still there, the canonical path is tried, with links resolved. Last comes
+                        // context.deleteFile with the bare file name, which only reaches the app's
+                        // private files directory.
+                        fileToDelete.delete();
                         if (fileToDelete.exists()) {
-                            context.deleteFile(fileToDelete.getName());
-                        }
+                            // getCanonicalFile can throw IOException. That aborts the loop and skips
+                            // the DELETE below, leaving the row in place, and the message is shown as
+                            // a toast.
+                            fileToDelete.getCanonicalFile().delete();
+                            if (fileToDelete.exists()) {
+                                context.deleteFile(fileToDelete.getName());
+                            }
 
+                        }
                     }
                     final  String uri1= cursor.getString(cursor.getColumnIndex(PHOTO2));
-                    Uri photourl1=Uri.fromFile(new File(uri1));
-                    File fileToDelete1 = new File(photourl1.getPath());
-                    fileToDelete1.delete();
-                    if (fileToDelete1.exists()) {
-                        fileToDelete1.getCanonicalFile().delete();
+                    if (uri1 != null) {
+                        Uri photourl1=Uri.fromFile(new File(uri1));
+                        File fileToDelete1 = new File(photourl1.getPath());
+                        fileToDelete1.delete();
                         if (fileToDelete1.exists()) {
-                            context.deleteFile(fileToDelete1.getName());
-                        }
+                            fileToDelete1.getCanonicalFile().delete();
+                            if (fileToDelete1.exists()) {
+                                context.deleteFile(fileToDelete1.getName());
+                            }
 
+                        }
                     }
                     final  String uri2=cursor.getString(cursor.getColumnIndex(PHOTO3));
-                    Uri photourl2=Uri.fromFile(new File(uri2));
-                    File fileToDelete2 = new File(photourl2.getPath());
-                    fileToDelete2.delete();
-                    if (fileToDelete2.exists()) {
-                        fileToDelete2.getCanonicalFile().delete();
+                    if (uri2 != null) {
+                        Uri photourl2=Uri.fromFile(new File(uri2));
+                        File fileToDelete2 = new File(photourl2.getPath());
+                        fileToDelete2.delete();
                         if (fileToDelete2.exists()) {
-                            context.deleteFile(fileToDelete2.getName());
-                        }
+                            fileToDelete2.getCanonicalFile().delete();
+                            if (fileToDelete2.exists()) {
+                                context.deleteFile(fileToDelete2.getName());
+                            }
 
+                        }
                     }
 
                     final  String uri3=cursor.getString(cursor.getColumnIndex(PHOTO4));
-                    Uri photourl3=Uri.fromFile(new File(uri3));
-                    File fileToDelete3 = new File(photourl3.getPath());
-                    fileToDelete3.delete();
-                    if (fileToDelete3.exists()) {
-                        fileToDelete3.getCanonicalFile().delete();
+                    if (uri3 != null) {
+                        Uri photourl3=Uri.fromFile(new File(uri3));
+                        File fileToDelete3 = new File(photourl3.getPath());
+                        fileToDelete3.delete();
                         if (fileToDelete3.exists()) {
-                            context.deleteFile(fileToDelete3.getName());
-                        }
+                            fileToDelete3.getCanonicalFile().delete();
+                            if (fileToDelete3.exists()) {
+                                context.deleteFile(fileToDelete3.getName());
+                            }
 
+                        }
                     }
                     final  String uri4=cursor.getString(cursor.getColumnIndex(PHOTO5));
-                    Uri photourl4=Uri.fromFile(new File(uri4));
-                    File fileToDelete4 = new File(photourl4.getPath());
-                    fileToDelete4.delete();
-                    if (fileToDelete4.exists()) {
-                        fileToDelete4.getCanonicalFile().delete();
+                    if (uri4 != null) {
+                        Uri photourl4=Uri.fromFile(new File(uri4));
+                        File fileToDelete4 = new File(photourl4.getPath());
+                        fileToDelete4.delete();
                         if (fileToDelete4.exists()) {
-                            context.deleteFile(fileToDelete4.getName());
-                        }
+                            fileToDelete4.getCanonicalFile().delete();
+                            if (fileToDelete4.exists()) {
+                                context.deleteFile(fileToDelete4.getName());
+                            }
 
+                        }
                     }
 
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
 
             // The row is removed only after every photo file for it has been attempted. A key with
             // no matching row still runs this DELETE, which then affects nothing.
@@ -1153,6 +1163,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
             // The photo and coordinate columns are set to the four-character text 'NULL', not SQL
             // NULL, and the date column is set to an empty string. Code that tests for a cleared
             // slot must compare against that text.
@@ -1196,6 +1207,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
             // Slot 4 is cleared with the text 'NULL' in the photo and coordinate columns and an
             // empty date, the same as slot 3.
             String update_photo = "UPDATE " + TABLE_TRANSACTION_DATA_save + " SET " + PHOTO4 + "='" + "NULL"+ "',"+P4_LNG+"='"+"NULL"+"' ," +P4_LAT+"='"+"NULL"+"',"+P4_DATE+"='"+""+"'" +" WHERE " + KEY_ID + "=? ;";
@@ -1238,6 +1250,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
             // Slot 5 is cleared with the text 'NULL' in the photo and coordinate columns and an
             // empty date, the same as slot 3.
             String update_photo = "UPDATE " + TABLE_TRANSACTION_DATA_save + " SET " + PHOTO5 + "='" + "NULL"+ "',"+P5_LNG+"='"+"NULL"+"' ," +P5_LAT+"='"+"NULL"+"',"+P5_DATE+"='"+""+"'" +" WHERE " + KEY_ID + "=? ;";
@@ -1251,8 +1264,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
         }
     }
     /**
-     * Same file cleanup and row delete as delete_sync. Here any Exception, including one from a
-     * null photo path, is caught and shown as a toast, and the database is left open.
+     * Same file cleanup and row delete as delete_sync. Here any Exception is caught and shown as a
+     * toast, and the database is left open.
      */
     public  void  delete_view(String key_id,Context context){
         try{
@@ -1264,65 +1277,76 @@ public class SqliteHelper extends SQLiteOpenHelper {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
                     final  String uri=cursor.getString(cursor.getColumnIndex(PHOTO1));
-                    Uri photourl=Uri.fromFile(new File(uri));
-                    File fileToDelete = new File(photourl.getPath());
-                    fileToDelete.delete();
-                    if (fileToDelete.exists()) {
-                        fileToDelete.getCanonicalFile().delete();
+                    if (uri != null) {
+                        Uri photourl=Uri.fromFile(new File(uri));
+                        File fileToDelete = new File(photourl.getPath());
+                        fileToDelete.delete();
                         if (fileToDelete.exists()) {
-                            context.deleteFile(fileToDelete.getName());
-                        }
+                            fileToDelete.getCanonicalFile().delete();
+                            if (fileToDelete.exists()) {
+                                context.deleteFile(fileToDelete.getName());
+                            }
 
+                        }
                     }
                     final  String uri1= cursor.getString(cursor.getColumnIndex(PHOTO2));
-                    Uri photourl1=Uri.fromFile(new File(uri1));
-                    File fileToDelete1 = new File(photourl1.getPath());
-                    fileToDelete1.delete();
-                    if (fileToDelete1.exists()) {
-                        fileToDelete1.getCanonicalFile().delete();
+                    if (uri1 != null) {
+                        Uri photourl1=Uri.fromFile(new File(uri1));
+                        File fileToDelete1 = new File(photourl1.getPath());
+                        fileToDelete1.delete();
                         if (fileToDelete1.exists()) {
-                            context.deleteFile(fileToDelete1.getName());
-                        }
+                            fileToDelete1.getCanonicalFile().delete();
+                            if (fileToDelete1.exists()) {
+                                context.deleteFile(fileToDelete1.getName());
+                            }
 
+                        }
                     }
                     final  String uri2=cursor.getString(cursor.getColumnIndex(PHOTO3));
-                    Uri photourl2=Uri.fromFile(new File(uri2));
-                    File fileToDelete2 = new File(photourl2.getPath());
-                    fileToDelete2.delete();
-                    if (fileToDelete2.exists()) {
-                        fileToDelete2.getCanonicalFile().delete();
+                    if (uri2 != null) {
+                        Uri photourl2=Uri.fromFile(new File(uri2));
+                        File fileToDelete2 = new File(photourl2.getPath());
+                        fileToDelete2.delete();
                         if (fileToDelete2.exists()) {
-                            context.deleteFile(fileToDelete2.getName());
-                        }
+                            fileToDelete2.getCanonicalFile().delete();
+                            if (fileToDelete2.exists()) {
+                                context.deleteFile(fileToDelete2.getName());
+                            }
 
+                        }
                     }
 
                     final  String uri3=cursor.getString(cursor.getColumnIndex(PHOTO4));
-                    Uri photourl3=Uri.fromFile(new File(uri3));
-                    File fileToDelete3 = new File(photourl3.getPath());
-                    fileToDelete3.delete();
-                    if (fileToDelete3.exists()) {
-                        fileToDelete3.getCanonicalFile().delete();
+                    if (uri3 != null) {
+                        Uri photourl3=Uri.fromFile(new File(uri3));
+                        File fileToDelete3 = new File(photourl3.getPath());
+                        fileToDelete3.delete();
                         if (fileToDelete3.exists()) {
-                            context.deleteFile(fileToDelete3.getName());
-                        }
+                            fileToDelete3.getCanonicalFile().delete();
+                            if (fileToDelete3.exists()) {
+                                context.deleteFile(fileToDelete3.getName());
+                            }
 
+                        }
                     }
                     final  String uri4=cursor.getString(cursor.getColumnIndex(PHOTO5));
-                    Uri photourl4=Uri.fromFile(new File(uri4));
-                    File fileToDelete4 = new File(photourl4.getPath());
-                    fileToDelete4.delete();
-                    if (fileToDelete4.exists()) {
-                        fileToDelete4.getCanonicalFile().delete();
+                    if (uri4 != null) {
+                        Uri photourl4=Uri.fromFile(new File(uri4));
+                        File fileToDelete4 = new File(photourl4.getPath());
+                        fileToDelete4.delete();
                         if (fileToDelete4.exists()) {
-                            context.deleteFile(fileToDelete4.getName());
-                        }
+                            fileToDelete4.getCanonicalFile().delete();
+                            if (fileToDelete4.exists()) {
+                                context.deleteFile(fileToDelete4.getName());
+                            }
 
+                        }
                     }
 
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
             // The row is deleted even when a file could not be removed, because file failures do
             // not throw.
             db.execSQL("DELETE FROM " + TABLE_TRANSACTION_DATA_save +" WHERE " + KEY_ID + "=? ;", new Object[]{String.valueOf(key_id)});
