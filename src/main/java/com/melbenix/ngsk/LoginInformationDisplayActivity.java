@@ -99,7 +99,8 @@ public class LoginInformationDisplayActivity extends AppCompatActivity implement
                                 new String[]{Manifest.permission.CAMERA},
                                 98);
                     }
-                } else {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(LoginInformationDisplayActivity.this,
+                        Manifest.permission.ACCESS_FINE_LOCATION)) {
                     commonHelper.checkLocationPermission(LoginInformationDisplayActivity.this);
                 }
                 return;
@@ -127,17 +128,13 @@ public class LoginInformationDisplayActivity extends AppCompatActivity implement
                         }
                     }
                 } else {
-                    // permission denied, ask for the camera again
+                    // permission denied, ask for the camera again unless it was denied for good
                     if (ActivityCompat.shouldShowRequestPermissionRationale(LoginInformationDisplayActivity.this,
                             Manifest.permission.CAMERA)) {
                         ActivityCompat.requestPermissions(LoginInformationDisplayActivity.this,
                                 new String[]{Manifest.permission.CAMERA},
                                 98);
 
-                    } else {
-                        ActivityCompat.requestPermissions(LoginInformationDisplayActivity.this,
-                                new String[]{Manifest.permission.CAMERA},
-                                98);
                     }
                 }
                 return;
@@ -145,19 +142,13 @@ public class LoginInformationDisplayActivity extends AppCompatActivity implement
             case 95: {
                 if (!(grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                    // permission denied, ask for storage again
+                    // permission denied, ask for storage again unless it was denied for good
                     if (ActivityCompat.checkSelfPermission(LoginInformationDisplayActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(LoginInformationDisplayActivity.this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                         if (ActivityCompat.shouldShowRequestPermissionRationale(LoginInformationDisplayActivity.this,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            ActivityCompat.requestPermissions(LoginInformationDisplayActivity.this,
-                                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                    95);
-
-                        } else {
-                            //Write External Storage;
                             ActivityCompat.requestPermissions(LoginInformationDisplayActivity.this,
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                     95);

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
@@ -104,5 +106,8 @@ public class InfoScreensTest {
         info.findViewById(R.id.mButtonNext).performClick();
         assertEquals("KRRDA1001", App.getPref().getString("username"));
         assertTrue(shadowOf(info).getNextStartedActivity().getComponent().getClassName().endsWith(".PinActivity"));
+        info.onRequestPermissionsResult(98, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        info.onRequestPermissionsResult(95, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(info).getLastRequestedPermission());
     }
 }

@@ -1,15 +1,19 @@
 package com.melbenix.ngsk;
 
+import static com.melbenix.ngsk.TestSupport.clickDialog;
 import static com.melbenix.ngsk.TestSupport.dialogMessage;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.view.OrientationEventListener;
 
 import com.melbenix.ngsk.Version_Check.VersionCheck;
@@ -31,9 +35,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PartsTest {
 
-    private static VersionCheck versionCheck() {
+    private Activity home;
+
+    private VersionCheck versionCheck() {
         TestSupport.onlineDevice();
-        Activity home = Robolectric.buildActivity(MapActivity.class).setup().get();
+        home = Robolectric.buildActivity(MapActivity.class).setup().get();
         VersionCheck check = new VersionCheck();
         check.setCallback(home);
         return check;
@@ -41,8 +47,14 @@ public class PartsTest {
 
     @Test
     public void newerVersionPromptsAnUpdate() {
-        versionCheck().apiResponse("version", "[{\"versionno\":\"1.1\"}]", "200");
+        VersionCheck check = versionCheck();
+        check.apiResponse("version", "[{\"versionno\":\"1.1\"}]", "200");
         assertEquals("A new version of the app is available. Please update.", dialogMessage());
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(home.isFinishing());
+        check.alertDialogPositiveButton_Action("");
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.melbenix.ngsk"), shadowOf(home).getNextStartedActivity().getData());
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.melbenix.ngsk"), shadowOf(home).getNextStartedActivity().getData());
     }
 
     @Test

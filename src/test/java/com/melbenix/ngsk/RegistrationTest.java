@@ -5,10 +5,17 @@ import static com.melbenix.ngsk.TestSupport.dialogMessage;
 import static com.melbenix.ngsk.TestSupport.waitFor;
 import static com.melbenix.ngsk.TestSupport.waitForDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import com.melbenix.ngsk.Login.Class.RegistrationActivity;
@@ -19,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -113,6 +122,40 @@ public class RegistrationTest {
     public void unknownUserGetsTheServerMessage() throws Exception {
         getOtp("NOBODY1", "9876543210");
         waitForDialog("User ID and mobile number are not registered together");
+    }
+
+    @Test
+    public void otpRequestTheServerAnswersWithAnErrorCanBeRepeated() throws Exception {
+        System.setProperty("ngsk.api.base", stub.base() + "gone/");
+        getOtp("KRRDA1001", "9876543210");
+        waitForDialog("Response code :404");
+        assertTrue(activity.findViewById(R.id.mButtonGetOTP).isClickable());
+    }
+
+    @Test
+    public void userDetailsThatDoNotComeAreReported() {
+        RegistrationActivity registration = (RegistrationActivity) activity;
+        registration.apiResponse("UserDetails", "{\"userDetailsModel\":{\"statusCode\":\"400\"}}", "200");
+        assertEquals("Data not available for this user", dialogMessage());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
+        registration.apiResponseFail("UserDetails", new IOException("Connection refused"));
+        assertEquals("java.io.IOException: Connection refused", dialogMessage());
+    }
+
+    @Test
+    public void permissionDeniedForGoodIsNotAskedAgain() {
+        String[][] asked = {{Manifest.permission.CAMERA, "98"}, {Manifest.permission.WRITE_EXTERNAL_STORAGE, "95"},
+                {Manifest.permission.ACCESS_FINE_LOCATION, "96"}};
+        for (String[] permission : asked) {
+            activity.onRequestPermissionsResult(Integer.parseInt(permission[1]), new String[]{permission[0]},
+                    new int[]{PackageManager.PERMISSION_DENIED});
+        }
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        activity.onRequestPermissionsResult(98, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(98, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
 
     @Test

@@ -83,7 +83,7 @@ public class VersionCheck extends Activity implements APICaller.APICallBack,Aler
                         alertDialogBuilderUserInput.setPositiveButton("Update",
                                 (dialogBox, id) -> {
                                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.melbenix.ngsk")));
-                                    finish();
+                                    activity.finish();
                                 });
 
                         alertDialogBuilderUserInput.setNegativeButton("close",
@@ -123,12 +123,12 @@ public class VersionCheck extends Activity implements APICaller.APICallBack,Aler
     @Override
     public void alertDialogPositiveButton_Action(String values) {
 
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.melbenix.soilsamplecollector_kml")));
-        finish();
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.melbenix.ngsk")));
+        activity.finish();
     }
 
     @Override
     public void alertDialogNegativeButton_Action(String values) {
-        finish();
+        activity.finish();
     }
 }

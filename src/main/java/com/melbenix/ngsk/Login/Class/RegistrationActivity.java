@@ -169,9 +169,8 @@ public class RegistrationActivity extends AppCompatActivity implements APICaller
             case 95:
                 if (((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED))) {
                 } else if ((ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+                    // asked again only while the user may still grant it; denied for good, it is left
                     if (ActivityCompat.shouldShowRequestPermissionRationale(RegistrationActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        ActivityCompat.requestPermissions(RegistrationActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 95);
-                    } else {
                         ActivityCompat.requestPermissions(RegistrationActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 95);
                     }
                 }
@@ -183,7 +182,7 @@ public class RegistrationActivity extends AppCompatActivity implements APICaller
                     } else {
                         ActivityCompat.requestPermissions(RegistrationActivity.this, new String[]{Manifest.permission.CAMERA}, 98);
                     }
-                } else {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(RegistrationActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     commonHelper.checkLocationPermission(RegistrationActivity.this);
                 }
                 break;
@@ -198,8 +197,6 @@ public class RegistrationActivity extends AppCompatActivity implements APICaller
                     }
                 } else {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(RegistrationActivity.this, android.Manifest.permission.CAMERA)) {
-                        ActivityCompat.requestPermissions(RegistrationActivity.this, new String[]{Manifest.permission.CAMERA}, 98);
-                    } else {
                         ActivityCompat.requestPermissions(RegistrationActivity.this, new String[]{Manifest.permission.CAMERA}, 98);
                     }
 
@@ -359,7 +356,7 @@ public class RegistrationActivity extends AppCompatActivity implements APICaller
                         mButtonGetOTP.setText(getResources().getString(R.string.getotp));
                         mButtonGetOTP.setBackground(getResources().getDrawable(R.color.colorPrimaryDark));
                         CommonHelper.hideLoader();
-                        showDialog(R.string.datafetchingfail);
+                        showDialog(getResources().getString(R.string.datafetchingfail));
                         String messageinner = jo.getString("message");
                         System.out.println(messageinner);
                         alert_dialog.showAlertDialog("", messageinner, "Failed", "Ok", "", false);
@@ -426,10 +423,12 @@ public class RegistrationActivity extends AppCompatActivity implements APICaller
                                 JSONObject userDataJson = new JSONObject(String.valueOf(jo.get("userDetailsModel")));
                                 Log.d("jsonObject",String.valueOf(userDataJson));
                                 if(userDataJson.length()==0){
+                                    CommonHelper.hideLoader();
                                     alert_message(getResources().getString(R.string.dataNotAvailable));
                                     return;
                                 }
                                 if(userDataJson.has("statusCode") && userDataJson.getString("statusCode").trim().equals("400")){
+                                    CommonHelper.hideLoader();
                                     alert_message(getResources().getString(R.string.dataNotAvailable));
                                     return;
                                 }
@@ -444,9 +443,11 @@ public class RegistrationActivity extends AppCompatActivity implements APICaller
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            CommonHelper.hideLoader();
                             showErrorMessage("Error processing user details.");
                         } catch (RuntimeException e) {
                             e.printStackTrace();
+                            CommonHelper.hideLoader();
                             showErrorMessage("Unexpected error while processing user details.");
                         }
                     }
@@ -477,7 +478,7 @@ public class RegistrationActivity extends AppCompatActivity implements APICaller
                             for (int i = 0; i < cnt; i++) {
 
                                 JSONObject jo1 = (JSONObject) jArray.get(i);
-                                Log.d("jo",jo1.getString("TransID").trim()+"null");
+                                Log.d("jo",jo1.optString("TransID").trim()+"null");
                                 if (jo1.has("TransID")) {
                                     TransIDStr = jo1.getString("TransID").trim();
                                 } else {
@@ -657,6 +658,9 @@ public class RegistrationActivity extends AppCompatActivity implements APICaller
             }
         }
         else {
+            if (hint == "OTP") {
+                mButtonGetOTP.setClickable(true);
+            }
             Toast.makeText(this, "Server is busy. Please try after sometime", Toast.LENGTH_LONG).show();
             alert_dialog.showAlertDialog("", "Response code :" + result_code, "", "Ok", "", false);
             CommonHelper.hideLoader();
@@ -724,6 +728,7 @@ public class RegistrationActivity extends AppCompatActivity implements APICaller
             cancelTimers();
             alert_dialog.showAlertDialog("", String.valueOf(ex.getMessage()), "Failed", "Ok", "", false);
         }else if(hint.equalsIgnoreCase("UserDetails")) {
+            alert_message(ex.toString());
         } else{
             alert_message(ex.toString());
         }
@@ -870,7 +875,7 @@ public class RegistrationActivity extends AppCompatActivity implements APICaller
                         for (int i = 0; i < cnt; i++) {
 
                             JSONObject jo1 = (JSONObject) jArray.get(i);
-                            Log.d("jo",jo1.getString("TransID").trim()+"null");
+                            Log.d("jo",jo1.optString("TransID").trim()+"null");
                             if (jo1.has("TransID")) {
                                 TransIDStr = jo1.getString("TransID").trim();
                             } else {
