@@ -964,7 +964,7 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
                         show_image_not_available_alert();
                         return;
                     }
-                    String url = "http://203.0.113.10/ngskapi/api/InsertRoadDataDetails";
+                    String url = "https://203.0.113.10/ngskapi/api/InsertRoadDataDetails";
                     apiCaller.postData("SYNC", url, jRssJObject, KEY_ID_VALUE, id); //API CALL : It goes from here and goes to the apicall and come back to the apiresonse
                 } else {
                     if (progress != null) {

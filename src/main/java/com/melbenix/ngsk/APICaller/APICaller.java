@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
  * given. The server base can be moved with the system property ngsk.api.base.
  */
 public class APICaller {
-    public static final String DEFAULT_BASE = "http://203.0.113.10/ngskapi/api/";
+    public static final String DEFAULT_BASE = "https://203.0.113.10/ngskapi/api/";
     private static final int TIMEOUT_MS = 60000;
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private Activity activity;

@@ -13,11 +13,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Constants {
-    public static final String url_TransportDataList = "http://203.0.113.10/ngskapi/api/GetRoadTransDetails/";
-    public static final String str_url_sync = "http://203.0.113.10/ngskapi/api/InsertRoadDataDetails";
-    public static final String registration_urllink = "http://203.0.113.10/ngskapi/api/RegisterUser";
-    public static final String otp_urllink = "http://203.0.113.10/ngskapi/api/verifyMobile/";
-    public static final String GetUserDetails_urllink = "http://203.0.113.10/ngskapi/api/GetUserdetails/";
+    public static final String url_TransportDataList = "https://203.0.113.10/ngskapi/api/GetRoadTransDetails/";
+    public static final String str_url_sync = "https://203.0.113.10/ngskapi/api/InsertRoadDataDetails";
+    public static final String registration_urllink = "https://203.0.113.10/ngskapi/api/RegisterUser";
+    public static final String otp_urllink = "https://203.0.113.10/ngskapi/api/verifyMobile/";
+    public static final String GetUserDetails_urllink = "https://203.0.113.10/ngskapi/api/GetUserdetails/";
     public static final String USERMAC = "user_mac";
     public static final String version = "version";
     public static final String Language = "lang";

@@ -219,7 +219,7 @@ public class RegistrationActivity extends AppCompatActivity implements APICaller
                 mButtonGetOTP.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 mButtonGetOTP.setClickable(false);
                 CommonHelper.showLoader(RegistrationActivity.this, getResources().getString(R.string.GET_otp));
-                String url = "http://203.0.113.10/ngskapi/api/verifyMobile/" + mEditTextMobileNo.getText().toString().trim() + "/"+mEditTextUserID.getText().toString();
+                String url = "https://203.0.113.10/ngskapi/api/verifyMobile/" + mEditTextMobileNo.getText().toString().trim() + "/"+mEditTextUserID.getText().toString();
                 Log.d("OTP_URL", url);
                 EditTextUserIDStr=mEditTextUserID.getText().toString().trim();
                 apiCaller.getData("OTP", url);
@@ -233,16 +233,16 @@ public class RegistrationActivity extends AppCompatActivity implements APICaller
 
     private void getUserDetails(String userid) {
 
-        Constants.printMsg(" res getUserDetails:::http://203.0.113.10/ngskapi/api/GetUserdetails/"+userid);
+        Constants.printMsg(" res getUserDetails:::https://203.0.113.10/ngskapi/api/GetUserdetails/"+userid);
 
-        apiCaller.getData("UserDetails", "http://203.0.113.10/ngskapi/api/GetUserdetails/"+userid);
+        apiCaller.getData("UserDetails", "https://203.0.113.10/ngskapi/api/GetUserdetails/"+userid);
     }
 
     private void getRoadDetails(String userid) {
 
-        Constants.printMsg(" res get road details:::http://203.0.113.10/ngskapi/api/GetRoadTransDetails/"+userid);
+        Constants.printMsg(" res get road details:::https://203.0.113.10/ngskapi/api/GetRoadTransDetails/"+userid);
 
-        apiCaller.getData("RoadDetails", "http://203.0.113.10/ngskapi/api/GetRoadTransDetails/"+userid);
+        apiCaller.getData("RoadDetails", "https://203.0.113.10/ngskapi/api/GetRoadTransDetails/"+userid);
     }
 
     private void registerButton_Action() {
@@ -303,8 +303,8 @@ public class RegistrationActivity extends AppCompatActivity implements APICaller
             CommonHelper.hideLoader();
             showErrorMessage("An error occurred. Please try again.");
         }
-        System.out.println("registratio values::http://203.0.113.10/ngskapi/api/RegisterUser out"+output);
-        apiCaller.postData("Registration", "http://203.0.113.10/ngskapi/api/RegisterUser", output, "");
+        System.out.println("registratio values::https://203.0.113.10/ngskapi/api/RegisterUser out"+output);
+        apiCaller.postData("Registration", "https://203.0.113.10/ngskapi/api/RegisterUser", output, "");
     }
 
     private void showErrorMessage(String message) {
@@ -809,8 +809,8 @@ public class RegistrationActivity extends AppCompatActivity implements APICaller
             responseText = "";
             String ID = params[0];
             try {
-                URL url = new URL("http://203.0.113.10/ngskapi/api/GetRoadTransDetails/"+ID);
-                Log.d("urlLoadingUpdatingData","http://203.0.113.10/ngskapi/api/GetRoadTransDetails/"+ID);
+                URL url = new URL("https://203.0.113.10/ngskapi/api/GetRoadTransDetails/"+ID);
+                Log.d("urlLoadingUpdatingData","https://203.0.113.10/ngskapi/api/GetRoadTransDetails/"+ID);
                 Log.d("url", String.valueOf(url));
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 Log.d("compose json", "json....................................entered2");
@@ -1066,8 +1066,8 @@ public class RegistrationActivity extends AppCompatActivity implements APICaller
             responseText = "";
             String ID = params[0];
             try {
-                URL url = new URL("http://203.0.113.10/ngskapi/api/GetUserdetails/"+ID);
-                Log.d("urlLoadingUpdatingData","http://203.0.113.10/ngskapi/api/GetUserdetails/"+ID);
+                URL url = new URL("https://203.0.113.10/ngskapi/api/GetUserdetails/"+ID);
+                Log.d("urlLoadingUpdatingData","https://203.0.113.10/ngskapi/api/GetUserdetails/"+ID);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 Log.d("compose json", "json....................................entered2");
                 urlConnection.setRequestMethod("GET");
