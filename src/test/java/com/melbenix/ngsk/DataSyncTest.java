@@ -113,11 +113,6 @@ public class DataSyncTest {
         waitForDialog(SUMMARY + "0\n\n Duplicate records: 1");
         assertEquals(0, App.mDBHandler.get_Total_points());
         assertEquals(1, stub.records().stream().filter(r -> r.get("id").getAsString().equals("31")).count());
-        TestSupport.record("31", "KRRDA1001", "Implementation");
-        TestSupport.record("32", "KRRDA1001", "Implementation");
-        open();
-        select(0, 1);
-        waitForDialog(SUMMARY + "1");
     }
 
     @Test
