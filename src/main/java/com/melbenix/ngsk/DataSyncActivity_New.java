@@ -9,8 +9,6 @@ import android.content.pm.PackageManager;
 import android.database.CursorWindow;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -72,8 +70,6 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
     Alert_Dialog alert_dialog = new Alert_Dialog();
     int syncCount = 0;
     JSONArray output;
-    NetworkInfo wifi, data;
-    ConnectivityManager Manager;
 
     int failcount;
     int successcount;
@@ -116,9 +112,6 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
         SetValues();
         username.setText(" User ID : " + App.getPref().getString("userid") + ",     Mobile No : " + App.getPref().getString("mobilenumber"));
         CommonHelper.deleteCache(DataSyncActivity_New.this);
-        Manager = (ConnectivityManager) this.getSystemService(this.CONNECTIVITY_SERVICE);
-        wifi = Manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        data = Manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
         boolean isfast = Connectivity.isConnectedFast(DataSyncActivity_New.this);
         Constants.printMsg("is fast::" + isfast);
