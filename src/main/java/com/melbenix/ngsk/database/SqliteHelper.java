@@ -1022,14 +1022,14 @@ public class SqliteHelper extends SQLiteOpenHelper {
         }
     }
     /**
-     * The parameter is matched against WorkProposalId, not WORK_ID. Among the distinct buffers,
-     * the last one read is returned, and no match gives an empty string.
+     * Among the distinct buffers for the proposal id, the last one read is returned, and no match
+     * gives an empty string.
      */
-    public String getgeometryshapefile(String work_id){
+    public String getgeometryshapefile(String proposal_id){
         SQLiteDatabase sq = this.getWritableDatabase();
         Log.d(TAG, "get_sync_count: ");
         String count_query ="SELECT DISTINCT "+ SHAPE_FILE_BUFFER + " FROM " +TABLE_TRANSPORTDATA_DETAILS+" WHERE "+WORKPROPOSAL_ID + "= ? AND status='1' ;";
-        Cursor cursor = sq.rawQuery(count_query, new String[]{String.valueOf(work_id)});
+        Cursor cursor = sq.rawQuery(count_query, new String[]{String.valueOf(proposal_id)});
         String geometry_file ="";
         if (cursor.getCount() != 0){
             cursor.moveToFirst();
@@ -1358,22 +1358,18 @@ public class SqliteHelper extends SQLiteOpenHelper {
             Toast.makeText(context, ioe.getLocalizedMessage(), Toast.LENGTH_LONG).show();
         }
     }
-    public  void  delete_login_data(String user_id){
+    public  void  delete_login_data(String mpin){
         SQLiteDatabase db = this.getWritableDatabase();
         Log.d(TAG, "get_sync_count: ");
-        // Rows are matched on the MPIN column, so the value passed as user_id must be the MPIN
-        // stored for the login.
         String countQuery = "DELETE FROM " + TABLE_LOGIN + " WHERE MPIN=? ;";
-        db.execSQL(countQuery, new Object[]{String.valueOf(user_id)});
+        db.execSQL(countQuery, new Object[]{String.valueOf(mpin)});
 
     }
-    public  void  delete_user_details(String user_id){
+    public  void  delete_user_details(String mobile_no){
         SQLiteDatabase db = this.getWritableDatabase();
         Log.d(TAG, "get_sync_count: ");
-        // Rows are matched on mobile_no, so the argument must be the stored mobile number, not the
-        // user id.
         String countQuery = "DELETE FROM " + TABLE_USER_DETAILS + " WHERE mobile_no=? ;";
-        db.execSQL(countQuery, new Object[]{String.valueOf(user_id)});
+        db.execSQL(countQuery, new Object[]{String.valueOf(mobile_no)});
 
     }
     /**
@@ -1441,28 +1437,25 @@ public class SqliteHelper extends SQLiteOpenHelper {
         return count;
     }
 
-    public void update_collected_data(String asset_id, String work_id, String status) {
+    public void update_collected_data(String work_id, String stage_name, String status) {
         SQLiteDatabase sq = this.getWritableDatabase();
         Log.d(TAG, "get_sync_count update_collectedvillage: ");
-        // The first argument, asset_id, binds to WORK_ID and the second, work_id, binds to
-        // StageName. Callers must pass the work id first and the stage name second despite the
-        // parameter names.
         String query1= "UPDATE " +TABLE_TRANSPORTDATA_DETAILS+ " SET " +STATUS+ "=? WHERE " +WORK_ID+ "=? "+" AND StageName=? ;";
         Log.d(TAG, query1);
         // The bind order here must match the three placeholders: status, then WORK_ID, then
         // StageName.
-        sq.execSQL(query1, new Object[]{String.valueOf(status), String.valueOf(asset_id), String.valueOf(work_id)});
+        sq.execSQL(query1, new Object[]{String.valueOf(status), String.valueOf(work_id), String.valueOf(stage_name)});
     }
     /**
      * Sets the status of every detail row under this proposal id, which controls whether the
      * status='1' lookups still return them.
      */
-    public void update_collectedProposal_data(String asset_id, String status) {
+    public void update_collectedProposal_data(String proposal_id, String status) {
         SQLiteDatabase sq = this.getWritableDatabase();
         Log.d(TAG, "get_sync_count update_collectedvillage: ");
         String query1= "UPDATE " +TABLE_TRANSPORTDATA_DETAILS+ " SET " +STATUS+ "=? WHERE " +WORKPROPOSAL_ID+ "=? ;";
         Log.d(TAG, query1);
-        sq.execSQL(query1, new Object[]{String.valueOf(status), String.valueOf(asset_id)});
+        sq.execSQL(query1, new Object[]{String.valueOf(status), String.valueOf(proposal_id)});
     }
 
         /**
