@@ -1010,48 +1010,48 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
     }
 
     private AddDataModel Deg2UTM(double Lat, double Lon) {
-        // latitude band letter as a character code ('C'..'X')
-        int zone;
+        // latitude band letter, 'C'..'X'
+        char zoneLetter;
         if (Lat < -72)
-            zone = 67;
+            zoneLetter = 'C';
         else if (Lat < -64)
-            zone = 68;
+            zoneLetter = 'D';
         else if (Lat < -56)
-            zone = 69;
+            zoneLetter = 'E';
         else if (Lat < -48)
-            zone = 70;
+            zoneLetter = 'F';
         else if (Lat < -40)
-            zone = 71;
+            zoneLetter = 'G';
         else if (Lat < -32)
-            zone = 72;
+            zoneLetter = 'H';
         else if (Lat < -24)
-            zone = 74;
+            zoneLetter = 'J';
         else if (Lat < -16)
-            zone = 75;
+            zoneLetter = 'K';
         else if (Lat < -8)
-            zone = 76;
+            zoneLetter = 'L';
         else if (Lat < 0)
-            zone = 77;
+            zoneLetter = 'M';
         else if (Lat < 8)
-            zone = 78;
+            zoneLetter = 'N';
         else if (Lat < 16)
-            zone = 80;
+            zoneLetter = 'P';
         else if (Lat < 24)
-            zone = 81;
+            zoneLetter = 'Q';
         else if (Lat < 32)
-            zone = 82;
+            zoneLetter = 'R';
         else if (Lat < 40)
-            zone = 83;
+            zoneLetter = 'S';
         else if (Lat < 48)
-            zone = 84;
+            zoneLetter = 'T';
         else if (Lat < 56)
-            zone = 85;
+            zoneLetter = 'U';
         else if (Lat < 64)
-            zone = 86;
+            zoneLetter = 'V';
         else if (Lat < 72)
-            zone = 87;
+            zoneLetter = 'W';
         else
-            zone = 88;
+            zoneLetter = 'X';
 
         double LatRad = Lat * Math.PI / 180.0;
         double cosLat = Math.cos(LatRad);
@@ -1077,7 +1077,7 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
                 * 6.3970337875500005E06;
 
         // 10000000 meter offset for the southern bands, 'C' to 'M'
-        double northing = Math.round((zone <= 77 ? northingRaw + 1E07 : northingRaw) * 100.0) * 0.01;
+        double northing = Math.round((zoneLetter <= 'M' ? northingRaw + 1E07 : northingRaw) * 100.0) * 0.01;
 
         lmodel.setEasting(String.valueOf(easting));
         lmodel.setNorthing(String.valueOf(northing));

@@ -254,53 +254,53 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
      */
     private AddDataModel Deg2UTM(double Lat, double Lon) {
 
-        // UTM latitude band letter, held as its character code
-        int ZoneNumber;
+        // UTM latitude band letter
+        char ZoneLetter;
         double UTMEasting, UTMNorthing;
 
         // The checks run from south to north, and each one catches only latitudes below its bound.
         // Their order therefore fixes the band: at Lat = -10 the first true test is "< -8", which
-        // gives 76.
+        // gives 'L'.
         if (Lat < -72)
-            ZoneNumber = 67;
+            ZoneLetter = 'C';
         else if (Lat < -64)
-            ZoneNumber = 68;
+            ZoneLetter = 'D';
         else if (Lat < -56)
-            ZoneNumber = 69;
+            ZoneLetter = 'E';
         else if (Lat < -48)
-            ZoneNumber = 70;
+            ZoneLetter = 'F';
         else if (Lat < -40)
-            ZoneNumber = 71;
+            ZoneLetter = 'G';
         else if (Lat < -32)
-            ZoneNumber = 72;
+            ZoneLetter = 'H';
         else if (Lat < -24)
-            ZoneNumber = 74;
+            ZoneLetter = 'J';
         else if (Lat < -16)
-            ZoneNumber = 75;
+            ZoneLetter = 'K';
         else if (Lat < -8)
-            ZoneNumber = 76;
+            ZoneLetter = 'L';
         else if (Lat < 0)
-            ZoneNumber = 77;
+            ZoneLetter = 'M';
         else if (Lat < 8)
-            ZoneNumber = 78;
+            ZoneLetter = 'N';
         else if (Lat < 16)
-            ZoneNumber = 80;
+            ZoneLetter = 'P';
         else if (Lat < 24)
-            ZoneNumber = 81;
+            ZoneLetter = 'Q';
         else if (Lat < 32)
-            ZoneNumber = 82;
+            ZoneLetter = 'R';
         else if (Lat < 40)
-            ZoneNumber = 83;
+            ZoneLetter = 'S';
         else if (Lat < 48)
-            ZoneNumber = 84;
+            ZoneLetter = 'T';
         else if (Lat < 56)
-            ZoneNumber = 85;
+            ZoneLetter = 'U';
         else if (Lat < 64)
-            ZoneNumber = 86;
+            ZoneLetter = 'V';
         else if (Lat < 72)
-            ZoneNumber = 87;
+            ZoneLetter = 'W';
         else
-            ZoneNumber = 88;
+            ZoneLetter = 'X';
 
         // The easting and northing terms below take radians. The Math trig functions expect
         // radians, so degrees must be converted first.
@@ -337,9 +337,9 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
         UTMNorthing = UTMNorthing + 0.9996 * 6399593.625 * (LatRad - M * 0.005054622556 + J4 * 4.258201531e-05 / 4
                 - (J4 * 5 / 4 + Sin2Lat * Math.pow(CosLat, 2) * Math.pow(CosLat, 2)) * 1.674057895e-07 / 3);
 
-        // Band codes up to 77 ('M') are given for Lat < 0, so the southern latitudes get the
-        // 10000000 offset.
-        if (ZoneNumber <= 77) {
+        // Bands up to 'M' are given for Lat < 0, so the southern latitudes get the 10000000
+        // offset.
+        if (ZoneLetter <= 'M') {
             UTMNorthing = UTMNorthing + 10000000;
         }
 
