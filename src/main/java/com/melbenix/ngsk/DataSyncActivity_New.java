@@ -732,7 +732,7 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
                         myBitmap.compress(Bitmap.CompressFormat.JPEG, 5, baos);
                         byte[] imageBytes = baos.toByteArray();
 
-                        String encoded1 = Base64.encodeToString(imageBytes, 0);
+                        String encoded1 = Base64.encodeToString(imageBytes, Base64.DEFAULT);
                         addholder.put("photo1", encoded1);
                     } else {
                         photo_not_available = true;
@@ -753,7 +753,7 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
                         myBitmap2.compress(Bitmap.CompressFormat.JPEG, 5, baos1);
                         byte[] imageBytes1 = baos1.toByteArray();
 
-                        String encoded2 = Base64.encodeToString(imageBytes1, 0);
+                        String encoded2 = Base64.encodeToString(imageBytes1, Base64.DEFAULT);
                         addholder.put("Photo2", encoded2);
                     } else {
                         photo_not_available = true;
@@ -773,7 +773,7 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
                         myBitmap3.compress(Bitmap.CompressFormat.JPEG, 5, baos3);
                         byte[] imageBytes3 = baos3.toByteArray();
 
-                        String encoded3 = Base64.encodeToString(imageBytes3, 0);
+                        String encoded3 = Base64.encodeToString(imageBytes3, Base64.DEFAULT);
                         addholder.put("Photo3", encoded3);
                     } else {
                         addholder.put("Photo3", "NA"+model.getImage3());
@@ -793,7 +793,7 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
                         myBitmap4.compress(Bitmap.CompressFormat.JPEG, 5, baos4);
                         byte[] imageBytes4 = baos4.toByteArray();
 
-                        String encoded4 = Base64.encodeToString(imageBytes4, 0);
+                        String encoded4 = Base64.encodeToString(imageBytes4, Base64.DEFAULT);
                         addholder.put("Photo4", encoded4);
                     } else {
                         addholder.put("Photo4", "NA"+model.getImage4());
@@ -813,7 +813,7 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
                         myBitmap5.compress(Bitmap.CompressFormat.JPEG, 5, baos5);
                         byte[] imageBytes5 = baos5.toByteArray();
 
-                        String encoded5 = Base64.encodeToString(imageBytes5, 0);
+                        String encoded5 = Base64.encodeToString(imageBytes5, Base64.DEFAULT);
                         addholder.put("Photo5", encoded5);
                     } else {
                         addholder.put("Photo5", "NA"+model.getImage5());

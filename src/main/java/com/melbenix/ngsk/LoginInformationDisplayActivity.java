@@ -24,6 +24,7 @@ import com.melbenix.ngsk.CommonHelper.CommonHelper;
 import com.melbenix.ngsk.Login.DeviceUuidFactory;
 import com.melbenix.ngsk.Login.Model.LoginModel;
 import com.melbenix.ngsk.Version_Check.VersionCheck;
+import com.melbenix.ngsk.constants.Constants;
 import com.melbenix.ngsk.model.UserDataModel;
 
 import java.text.SimpleDateFormat;
@@ -84,7 +85,7 @@ public class LoginInformationDisplayActivity extends AppCompatActivity implement
     public void onRequestPermissionsResult(int requestCode,String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 96: {
+            case Constants.MY_PERMISSIONS_REQUEST_LOCATION: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // now, you have permission go ahead
@@ -92,12 +93,12 @@ public class LoginInformationDisplayActivity extends AppCompatActivity implement
                             Manifest.permission.CAMERA)) {
                         ActivityCompat.requestPermissions(LoginInformationDisplayActivity.this,
                                 new String[]{Manifest.permission.CAMERA},
-                                98);
+                                Constants.MY_PERMISSIONS_REQUEST_ACCESS_CAMERA);
 
                     } else {
                         ActivityCompat.requestPermissions(LoginInformationDisplayActivity.this,
                                 new String[]{Manifest.permission.CAMERA},
-                                98);
+                                Constants.MY_PERMISSIONS_REQUEST_ACCESS_CAMERA);
                     }
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(LoginInformationDisplayActivity.this,
                         Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -105,7 +106,7 @@ public class LoginInformationDisplayActivity extends AppCompatActivity implement
                 }
                 return;
             }
-            case 98: {
+            case Constants.MY_PERMISSIONS_REQUEST_ACCESS_CAMERA: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // now, you have permission go ahead
@@ -117,13 +118,13 @@ public class LoginInformationDisplayActivity extends AppCompatActivity implement
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             ActivityCompat.requestPermissions(LoginInformationDisplayActivity.this,
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                    95);
+                                    Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
 
                         } else {
                             //Write External Storage;
                             ActivityCompat.requestPermissions(LoginInformationDisplayActivity.this,
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                    95);
+                                    Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
 
                         }
                     }
@@ -133,13 +134,13 @@ public class LoginInformationDisplayActivity extends AppCompatActivity implement
                             Manifest.permission.CAMERA)) {
                         ActivityCompat.requestPermissions(LoginInformationDisplayActivity.this,
                                 new String[]{Manifest.permission.CAMERA},
-                                98);
+                                Constants.MY_PERMISSIONS_REQUEST_ACCESS_CAMERA);
 
                     }
                 }
                 return;
             }
-            case 95: {
+            case Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE: {
                 if (!(grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     // permission denied, ask for storage again unless it was denied for good
@@ -151,7 +152,7 @@ public class LoginInformationDisplayActivity extends AppCompatActivity implement
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             ActivityCompat.requestPermissions(LoginInformationDisplayActivity.this,
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                    95);
+                                    Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
 
                         }
                     }

@@ -166,38 +166,38 @@ public class RegistrationActivity extends AppCompatActivity implements APICaller
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            case 95:
+            case Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE:
                 if (((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED))) {
                 } else if ((ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                     // asked again only while the user may still grant it; denied for good, it is left
                     if (ActivityCompat.shouldShowRequestPermissionRationale(RegistrationActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        ActivityCompat.requestPermissions(RegistrationActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 95);
+                        ActivityCompat.requestPermissions(RegistrationActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
                     }
                 }
                 break;
-            case 96:
+            case Constants.MY_PERMISSIONS_REQUEST_LOCATION:
                 if (((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED))) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(RegistrationActivity.this, android.Manifest.permission.CAMERA)) {
-                        ActivityCompat.requestPermissions(RegistrationActivity.this, new String[]{Manifest.permission.CAMERA}, 98);
+                        ActivityCompat.requestPermissions(RegistrationActivity.this, new String[]{Manifest.permission.CAMERA}, Constants.MY_PERMISSIONS_REQUEST_ACCESS_CAMERA);
                     } else {
-                        ActivityCompat.requestPermissions(RegistrationActivity.this, new String[]{Manifest.permission.CAMERA}, 98);
+                        ActivityCompat.requestPermissions(RegistrationActivity.this, new String[]{Manifest.permission.CAMERA}, Constants.MY_PERMISSIONS_REQUEST_ACCESS_CAMERA);
                     }
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(RegistrationActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     commonHelper.checkLocationPermission(RegistrationActivity.this);
                 }
                 break;
-            case 98:
+            case Constants.MY_PERMISSIONS_REQUEST_ACCESS_CAMERA:
                 if (((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED))) {
                     if ((ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(RegistrationActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            ActivityCompat.requestPermissions(RegistrationActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 95);
+                            ActivityCompat.requestPermissions(RegistrationActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
                         } else {
-                            ActivityCompat.requestPermissions(RegistrationActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 95);
+                            ActivityCompat.requestPermissions(RegistrationActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
                         }
                     }
                 } else {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(RegistrationActivity.this, android.Manifest.permission.CAMERA)) {
-                        ActivityCompat.requestPermissions(RegistrationActivity.this, new String[]{Manifest.permission.CAMERA}, 98);
+                        ActivityCompat.requestPermissions(RegistrationActivity.this, new String[]{Manifest.permission.CAMERA}, Constants.MY_PERMISSIONS_REQUEST_ACCESS_CAMERA);
                     }
 
                 }
