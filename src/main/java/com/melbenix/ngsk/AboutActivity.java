@@ -33,9 +33,9 @@ public class AboutActivity extends AppCompatActivity implements LocationTracker.
         setContentView(R.layout.activity_about);
 
         super.onCreate(savedInstanceState);
-        version=(TextView)findViewById(R.id.version);
-        username=(TextView)findViewById(R.id.username);
-        latlng=(TextView)findViewById(R.id.latlng);
+        version=findViewById(R.id.version);
+        username=findViewById(R.id.username);
+        latlng=findViewById(R.id.latlng);
 
         version.setText(CommonHelper.getVersion());
 
@@ -104,7 +104,7 @@ public class AboutActivity extends AppCompatActivity implements LocationTracker.
             String uniqueID= String.valueOf(ii.uuid);
             // Coordinates are passed to makeRoundof with 6, and the fix time is formatted as
             // dd-MM-yyyy HH:mm:ss, e.g. 05-03-2024 14:07:09.
-            latlng.setText(commonHelper.makeRoundof(Double.valueOf(LocationTracker.location_loc.getLatitude()),6)+" , "+commonHelper.makeRoundof(Double.valueOf(LocationTracker.location_loc.getLongitude()),6)+"     " + sdf.format(date)+"    "+uniqueID);
+            latlng.setText(commonHelper.makeRoundof(LocationTracker.location_loc.getLatitude(),6)+" , "+commonHelper.makeRoundof(LocationTracker.location_loc.getLongitude(),6)+"     " + sdf.format(date)+"    "+uniqueID);
         }
     }
 

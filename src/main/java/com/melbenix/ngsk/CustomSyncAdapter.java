@@ -78,8 +78,8 @@ public class CustomSyncAdapter extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.sync_lv_item, null, true);
-            holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb);
-            holder.tvFilename = (TextView) convertView.findViewById(R.id.file_select);
+            holder.checkBox = convertView.findViewById(R.id.cb);
+            holder.tvFilename = convertView.findViewById(R.id.file_select);
 
 
             convertView.setTag(holder);
@@ -96,11 +96,11 @@ public class CustomSyncAdapter extends BaseAdapter {
         // Keeps the row view under a keyed tag so the click handler can reach it; the plain tag
         // holds the position.
         holder.checkBox.setTag(R.integer.btnplusview, convertView);
-        holder.checkBox.setTag(Integer.valueOf(position));
+        holder.checkBox.setTag(position);
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                TextView tv = (TextView) ((View) holder.checkBox.getTag(R.integer.btnplusview)).findViewById(R.id.file_select);
+                TextView tv = ((View) holder.checkBox.getTag(R.integer.btnplusview)).findViewById(R.id.file_select);
                 // Reads the position from the tag at click time rather than capturing it, so a
                 // reused holder acts on its current row.
                 Integer pos = (Integer) holder.checkBox.getTag();

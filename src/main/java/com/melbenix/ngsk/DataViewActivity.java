@@ -94,39 +94,39 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
             }
         });
 
-        mEditTextWorkCategory = (EditText) findViewById(R.id.mEditTextWorkCategory);
-        mEditTextWorkSubCategory = (EditText) findViewById(R.id.mEditTextWorkSubCategory);
-        mEditTextProposalDate = (EditText) findViewById(R.id.mEditTextProposalDate);
-        mEditTextRoadID = (EditText) findViewById(R.id.mEditTextRoadID);
-        mEditTextRemarks = (EditText) findViewById(R.id.mEditTextRemarks);
-        mEditTextSegmentID = (EditText) findViewById(R.id.mEditTextSegmentID);
-        mEditTextWorkStatus = (EditText) findViewById(R.id.mEditTextWorkStatus);
-        mEditTextStage = (EditText) findViewById(R.id.mEditTextStage);
-        mEditTextBillNumber = (EditText) findViewById(R.id.mEditTextBillNumber);
-        username = (TextView) findViewById(R.id.username);
-        mEditTextWorkProposalID = (EditText) findViewById(R.id.mEditTextWorkProposalID);
-        mEditTextPhotoStatus = (EditText) findViewById(R.id.mEditTextPhotoStatus);
-        mEditTextWorkName = (EditText) findViewById(R.id.mEditTextWorkName);
-        mEditTextAgencyName = (EditText) findViewById(R.id.mEditTextAgencyName);
-        mEditTextSchemeName = (EditText) findViewById(R.id.mEditTextSchemeName);
-        mEditTextWorksID = (EditText) findViewById(R.id.mEditTextWorksID);
-        mEditTextWorkType = (EditText) findViewById(R.id.mEditTextWorkType);
+        mEditTextWorkCategory = findViewById(R.id.mEditTextWorkCategory);
+        mEditTextWorkSubCategory = findViewById(R.id.mEditTextWorkSubCategory);
+        mEditTextProposalDate = findViewById(R.id.mEditTextProposalDate);
+        mEditTextRoadID = findViewById(R.id.mEditTextRoadID);
+        mEditTextRemarks = findViewById(R.id.mEditTextRemarks);
+        mEditTextSegmentID = findViewById(R.id.mEditTextSegmentID);
+        mEditTextWorkStatus = findViewById(R.id.mEditTextWorkStatus);
+        mEditTextStage = findViewById(R.id.mEditTextStage);
+        mEditTextBillNumber = findViewById(R.id.mEditTextBillNumber);
+        username = findViewById(R.id.username);
+        mEditTextWorkProposalID = findViewById(R.id.mEditTextWorkProposalID);
+        mEditTextPhotoStatus = findViewById(R.id.mEditTextPhotoStatus);
+        mEditTextWorkName = findViewById(R.id.mEditTextWorkName);
+        mEditTextAgencyName = findViewById(R.id.mEditTextAgencyName);
+        mEditTextSchemeName = findViewById(R.id.mEditTextSchemeName);
+        mEditTextWorksID = findViewById(R.id.mEditTextWorksID);
+        mEditTextWorkType = findViewById(R.id.mEditTextWorkType);
 
 
-        lin_WorkName = (LinearLayout) findViewById(R.id.lin_WorkName);
-        lin_workcategory = (LinearLayout) findViewById(R.id.lin_workcategory);
-        lin_worksubcategory = (LinearLayout) findViewById(R.id.lin_worksubcategory);
-        lin_work_stage = (LinearLayout) findViewById(R.id.lin_work_stage);
-        lin_bill_number = (LinearLayout) findViewById(R.id.lin_bill_number);
-        image1 = (ImageView) findViewById(R.id.image1);
-        image2 = (ImageView) findViewById(R.id.image2);
-        image3 = (ImageView) findViewById(R.id.image3);
-        image4 = (ImageView) findViewById(R.id.image4);
-        image5 = (ImageView) findViewById(R.id.image5);
+        lin_WorkName = findViewById(R.id.lin_WorkName);
+        lin_workcategory = findViewById(R.id.lin_workcategory);
+        lin_worksubcategory = findViewById(R.id.lin_worksubcategory);
+        lin_work_stage = findViewById(R.id.lin_work_stage);
+        lin_bill_number = findViewById(R.id.lin_bill_number);
+        image1 = findViewById(R.id.image1);
+        image2 = findViewById(R.id.image2);
+        image3 = findViewById(R.id.image3);
+        image4 = findViewById(R.id.image4);
+        image5 = findViewById(R.id.image5);
 
-        image3_delete = (ImageView) findViewById(R.id.image3_delete);
-        image4_delete = (ImageView) findViewById(R.id.image4_delete);
-        image5_delete = (ImageView) findViewById(R.id.image5_delete);
+        image3_delete = findViewById(R.id.image3_delete);
+        image4_delete = findViewById(R.id.image4_delete);
+        image5_delete = findViewById(R.id.image5_delete);
 
         image3_delete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,35 +147,35 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
             }
         });
 
-        lin_photos = (LinearLayout) findViewById(R.id.lin_photos);
+        lin_photos = findViewById(R.id.lin_photos);
 
-        linearLayout_ph3 = (LinearLayout) findViewById(R.id.linearLayout3);
-        linearLayout_ph4 = (LinearLayout) findViewById(R.id.linearLayout4);
-        linearLayout_ph5 = (LinearLayout) findViewById(R.id.linearLayout5);
+        linearLayout_ph3 = findViewById(R.id.linearLayout3);
+        linearLayout_ph4 = findViewById(R.id.linearLayout4);
+        linearLayout_ph5 = findViewById(R.id.linearLayout5);
 
-        photo1_lat = (TextView) findViewById(R.id.photo1_lat_tv);
-        photo1_lng = (TextView) findViewById(R.id.photo1_lng_tv);
+        photo1_lat = findViewById(R.id.photo1_lat_tv);
+        photo1_lng = findViewById(R.id.photo1_lng_tv);
 
-        photo2_lat = (TextView) findViewById(R.id.photo2_lat_tv);
-        photo2_lng = (TextView) findViewById(R.id.photo2_lng_tv);
+        photo2_lat = findViewById(R.id.photo2_lat_tv);
+        photo2_lng = findViewById(R.id.photo2_lng_tv);
 
-        photo3_lat = (TextView) findViewById(R.id.photo3_lat_tv);
-        photo3_lng = (TextView) findViewById(R.id.photo3_lng_tv);
+        photo3_lat = findViewById(R.id.photo3_lat_tv);
+        photo3_lng = findViewById(R.id.photo3_lng_tv);
 
-        photo4_lat = (TextView) findViewById(R.id.photo4_lat_tv);
-        photo4_lng = (TextView) findViewById(R.id.photo4_lng_tv);
+        photo4_lat = findViewById(R.id.photo4_lat_tv);
+        photo4_lng = findViewById(R.id.photo4_lng_tv);
 
-        photo5_lat = (TextView) findViewById(R.id.photo5_lat_tv);
-        photo5_lng = (TextView) findViewById(R.id.photo5_lng_tv);
+        photo5_lat = findViewById(R.id.photo5_lat_tv);
+        photo5_lng = findViewById(R.id.photo5_lng_tv);
 
-        tvphdatetime = (TextView) findViewById(R.id.photo1_date);
-        tvph2datetime = (TextView) findViewById(R.id.photo2_date);
-        tvph3datetime = (TextView) findViewById(R.id.photo3_date);
-        tvph4datetime = (TextView) findViewById(R.id.photo4_date);
-        tvph5datetime = (TextView) findViewById(R.id.photo5_date);
-        tvpoint = (TextView) findViewById(R.id.tvpoint);
-        lin_workProposalid = (LinearLayout) findViewById(R.id.lin_workProposalid);
-        lin_works_id = (LinearLayout) findViewById(R.id.lin_works_id);
+        tvphdatetime = findViewById(R.id.photo1_date);
+        tvph2datetime = findViewById(R.id.photo2_date);
+        tvph3datetime = findViewById(R.id.photo3_date);
+        tvph4datetime = findViewById(R.id.photo4_date);
+        tvph5datetime = findViewById(R.id.photo5_date);
+        tvpoint = findViewById(R.id.tvpoint);
+        lin_workProposalid = findViewById(R.id.lin_workProposalid);
+        lin_works_id = findViewById(R.id.lin_works_id);
 
         // These rows start hidden; showRecords makes visible the ones that fit the record's
         // status.
@@ -1018,8 +1018,8 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
             SimpleDateFormat df2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
             new DeviceUuidFactory(this);
-            String tvtext = commonHelper.makeRoundof(Double.valueOf(LocationTracker.location_loc.getLatitude()), 6) + " , " +
-                    commonHelper.makeRoundof(Double.valueOf(LocationTracker.location_loc.getLongitude()), 6)
+            String tvtext = commonHelper.makeRoundof(LocationTracker.location_loc.getLatitude(), 6) + " , " +
+                    commonHelper.makeRoundof(LocationTracker.location_loc.getLongitude(), 6)
                     + "     " + df2.format(date) + "    " + uuidString;
 
 

@@ -30,8 +30,8 @@ public class DisclaimerActivity extends AppCompatActivity implements LocationTra
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_disclaimer);
-        username=(TextView)findViewById(R.id.username);
-        latlng=(TextView)findViewById(R.id.latlng);
+        username=findViewById(R.id.username);
+        latlng=findViewById(R.id.latlng);
         // Registers this activity as the tracker's callback target before starting the location
         // request.
         locationTracker.updateActivity(this, this);
@@ -99,7 +99,7 @@ public class DisclaimerActivity extends AppCompatActivity implements LocationTra
             String uniqueID= String.valueOf(ii.uuid);
             // Shows latitude and longitude passed to makeRoundof with 6, the fix time as
             // dd-MM-yyyy HH:mm:ss, and the device id.
-            latlng.setText(commonHelper.makeRoundof(Double.valueOf(LocationTracker.location_loc.getLatitude()),6)+" , "+commonHelper.makeRoundof(Double.valueOf(LocationTracker.location_loc.getLongitude()),6)+"     " + sdf.format(date)+"    "+uniqueID);
+            latlng.setText(commonHelper.makeRoundof(LocationTracker.location_loc.getLatitude(),6)+" , "+commonHelper.makeRoundof(LocationTracker.location_loc.getLongitude(),6)+"     " + sdf.format(date)+"    "+uniqueID);
         }
     }
 
