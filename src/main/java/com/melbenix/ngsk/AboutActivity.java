@@ -100,8 +100,8 @@ public class AboutActivity extends AppCompatActivity implements LocationTracker.
             Date date = new Date(time);
             SimpleDateFormat sdf = new SimpleDateFormat(
                     "dd-MM-yyyy HH:mm:ss");
-            DeviceUuidFactory ii = new DeviceUuidFactory(AboutActivity.this);
-            String uniqueID= String.valueOf(ii.uuid);
+            DeviceUuidFactory deviceUuidFactory = new DeviceUuidFactory(AboutActivity.this);
+            String uniqueID= String.valueOf(deviceUuidFactory.uuid);
             // Coordinates are passed to makeRoundof with 6, and the fix time is formatted as
             // dd-MM-yyyy HH:mm:ss, e.g. 05-03-2024 14:07:09.
             latlng.setText(commonHelper.makeRoundof(LocationTracker.location_loc.getLatitude(),6)+" , "+commonHelper.makeRoundof(LocationTracker.location_loc.getLongitude(),6)+"     " + sdf.format(date)+"    "+uniqueID);

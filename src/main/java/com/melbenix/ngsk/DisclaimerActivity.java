@@ -95,8 +95,8 @@ public class DisclaimerActivity extends AppCompatActivity implements LocationTra
             Date date = new Date(time);
             SimpleDateFormat sdf = new SimpleDateFormat(
                     "dd-MM-yyyy HH:mm:ss");
-            DeviceUuidFactory ii = new DeviceUuidFactory(DisclaimerActivity.this);
-            String uniqueID= String.valueOf(ii.uuid);
+            DeviceUuidFactory deviceUuidFactory = new DeviceUuidFactory(DisclaimerActivity.this);
+            String uniqueID= String.valueOf(deviceUuidFactory.uuid);
             // Shows latitude and longitude passed to makeRoundof with 6, the fix time as
             // dd-MM-yyyy HH:mm:ss, and the device id.
             latlng.setText(commonHelper.makeRoundof(LocationTracker.location_loc.getLatitude(),6)+" , "+commonHelper.makeRoundof(LocationTracker.location_loc.getLongitude(),6)+"     " + sdf.format(date)+"    "+uniqueID);

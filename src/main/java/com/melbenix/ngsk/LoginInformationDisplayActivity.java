@@ -242,8 +242,8 @@ public class LoginInformationDisplayActivity extends AppCompatActivity implement
                 SimpleDateFormat simpleDate2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
                 @SuppressLint("MissingPermission") DeviceUuidFactory deviceUuidFactory = new DeviceUuidFactory(this);
-                String uuuid = String.valueOf(DeviceUuidFactory.uuid);
-                mTextViewLatLng.setText(commonHelper.makeRoundof(LocationTracker.location_loc.getLatitude(), 6) + " , " + commonHelper.makeRoundof(LocationTracker.location_loc.getLongitude(), 6) + "     " + simpleDate2.format(date) + "    " + uuuid);
+                String uniqueID = String.valueOf(DeviceUuidFactory.uuid);
+                mTextViewLatLng.setText(commonHelper.makeRoundof(LocationTracker.location_loc.getLatitude(), 6) + " , " + commonHelper.makeRoundof(LocationTracker.location_loc.getLongitude(), 6) + "     " + simpleDate2.format(date) + "    " + uniqueID);
 
             }
         }

@@ -183,8 +183,8 @@ public class PinEntryActivity extends AppCompatActivity implements LocationTrack
                 SimpleDateFormat simpleDate2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
                 @SuppressLint("MissingPermission") DeviceUuidFactory deviceUuidFactory = new DeviceUuidFactory(this);
-                String uuuid = String.valueOf(DeviceUuidFactory.uuid);
-                tvpoint.setText(commonHelper.makeRoundof(LocationTracker.location_loc.getLatitude(), 6) + " , " + commonHelper.makeRoundof(LocationTracker.location_loc.getLongitude(), 6) + "     " + simpleDate2.format(date) + "    " + uuuid);
+                String uniqueID = String.valueOf(DeviceUuidFactory.uuid);
+                tvpoint.setText(commonHelper.makeRoundof(LocationTracker.location_loc.getLatitude(), 6) + " , " + commonHelper.makeRoundof(LocationTracker.location_loc.getLongitude(), 6) + "     " + simpleDate2.format(date) + "    " + uniqueID);
 
             }}
     }
