@@ -899,14 +899,13 @@ public class DataSyncActivity_New extends AppCompatActivity implements LocationT
 
         if (sync_model.size() != 0) {
             for (int icount =0; icount<sync_model.size(); icount++){
-                String send_Result1 = String.valueOf(getResults());
                 JSONArray jRssArray = getResults();
                 try {
                     JSONObject jRssJObject = jRssArray.getJSONObject(icount);
                     AddDataModel model = new AddDataModel();
-                    model.setKey_id(jRssJObject.getString("id").toString());
-                    model.setWorkProposalID(jRssJObject.getString("WorkProposalID").toString());
-                    model.setWorkID(jRssJObject.getString("WorkID").toString());
+                    model.setKey_id(jRssJObject.getString("id"));
+                    model.setWorkProposalID(jRssJObject.getString("WorkProposalID"));
+                    model.setWorkID(jRssJObject.getString("WorkID"));
                     list.add(model);
                 } catch (JSONException e) {
                     Log.e("JSONException", "Error processing JSON data: " + e.getMessage());

@@ -799,7 +799,7 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
         if ((view_model.get(id).getImage1() != null)) {
             final String imagePath1 = view_model.get(id).getImage1();//get image path from database
             Constants.printMsg("sl path::" + imagePath1);
-            File file = new File(imagePath1.toString().trim());
+            File file = new File(imagePath1.trim());
 
             if (file.exists()) {
                 // Log the absolute path to verify it
@@ -818,7 +818,7 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
                             @Override
                             public void onClick(View v) {
                                 Intent i = new Intent(DataViewActivity.this, FullScreenImage.class);
-                                i.putExtra("image_path", imagePath1.toString().trim());
+                                i.putExtra("image_path", imagePath1.trim());
                                 startActivity(i);
                             }
                         });
@@ -848,7 +848,7 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
             lin_photos.setVisibility(View.VISIBLE);
             final String imagePath2 = view_model.get(id).getImage2();//get image path from database
             Constants.printMsg("sl2 path::" + imagePath2);
-            File file = new File(imagePath2.toString().trim());
+            File file = new File(imagePath2.trim());
 
             if (file.exists()) {
                 bitmap2 = BitmapFactory.decodeFile(file.getAbsolutePath());//set it to bitmap
@@ -858,7 +858,7 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
                     @Override
                     public void onClick(View v) {
                         Intent i = new Intent(DataViewActivity.this, FullScreenImage.class);
-                        i.putExtra("image_path", imagePath2.toString().trim());
+                        i.putExtra("image_path", imagePath2.trim());
                         startActivity(i);
                     }
                 });
@@ -878,7 +878,7 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
 
             final String imagePath3 = view_model.get(id).getImage3();//get image path from database
             Constants.printMsg("sl3 path::" + imagePath3);
-            File file = new File(imagePath3.toString().trim());
+            File file = new File(imagePath3.trim());
 
             if (file.exists()) {
                 bitmap3 = BitmapFactory.decodeFile(file.getAbsolutePath());//set it to bitmap
@@ -888,7 +888,7 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
                     @Override
                     public void onClick(View v) {
                         Intent i = new Intent(DataViewActivity.this, FullScreenImage.class);
-                        i.putExtra("image_path", imagePath3.toString().trim());
+                        i.putExtra("image_path", imagePath3.trim());
                         startActivity(i);
                     }
                 });
@@ -905,7 +905,7 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
 
             final String imagePath4 = view_model.get(id).getImage4();//get image path from database
             Constants.printMsg("sl path::" + imagePath4);
-            File file = new File(imagePath4.toString().trim());
+            File file = new File(imagePath4.trim());
 
             if (file.exists()) {
                 bitmap4 = BitmapFactory.decodeFile(file.getAbsolutePath());//set it to bitmap
@@ -915,7 +915,7 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
                     @Override
                     public void onClick(View v) {
                         Intent i = new Intent(DataViewActivity.this, FullScreenImage.class);
-                        i.putExtra("image_path", imagePath4.toString().trim());
+                        i.putExtra("image_path", imagePath4.trim());
                         startActivity(i);
                     }
                 });
@@ -933,7 +933,7 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
 
             final String imagePath5 = view_model.get(id).getImage5();//get image path from database
             Constants.printMsg("sl path::" + imagePath5);
-            File file = new File(imagePath5.toString().trim());
+            File file = new File(imagePath5.trim());
 
             if (file.exists()) {
                 bitmap5 = BitmapFactory.decodeFile(file.getAbsolutePath());//set it to bitmap
@@ -943,7 +943,7 @@ public class DataViewActivity extends AppCompatActivity implements LocationTrack
                     @Override
                     public void onClick(View v) {
                         Intent i = new Intent(DataViewActivity.this, FullScreenImage.class);
-                        i.putExtra("image_path", imagePath5.toString().trim());
+                        i.putExtra("image_path", imagePath5.trim());
                         startActivity(i);
                     }
                 });

@@ -318,7 +318,7 @@ public class RegistrationActivity extends AppCompatActivity implements APICaller
     private void saveMobileInPref() {
         App.getPref().put("mobilenumber", mEditTextMobileNo.getText().toString().trim());
         App.getPref().put("userid", mEditTextUserID.getText().toString().trim());
-        App.getPref().put("user_mac", UDID.toString().trim());
+        App.getPref().put("user_mac", UDID.trim());
     }
 
     @Override
